@@ -1,0 +1,17 @@
+package com.syvovik.indaus2016.view;
+
+/**
+ * When run, this clears the activity's doubleBackToExitPressed flag.
+ */
+class ResetBackPressRunnable implements Runnable {
+    final TournamentActivity activity;
+
+    ResetBackPressRunnable(TournamentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.doubleBackToExitPressed=false;
+    }
+}
