@@ -8,10 +8,11 @@ import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.syvovik.app1.R;
-import com.syvovik.indaus2016.model.SchedulerDAO;
-import com.syvovik.indaus2016.util.Util;
+import com.syvovik.app1.model.SchedulerDAO;
+import com.syvovik.app1.util.Util;
 
 import java.util.Calendar;
+import com.syvovik.app1.controller.ReminderManager;
 
 /**
  * Schedules a reminder mTime milliseconds before every upcoming fixture of a team, showing a

@@ -12,12 +12,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syvovik.app1.R;
-import com.syvovik.indaus2016.model.SchedulerDAO;
-import com.syvovik.indaus2016.reminder.TaskAlarm;
-import com.syvovik.indaus2016.util.Util;
-import com.syvovik.indaus2016.view.CircularNetworkImageView;
+import com.syvovik.app1.model.SchedulerDAO;
+import com.syvovik.app1.reminder.TaskAlarm;
+import com.syvovik.app1.util.Util;
+import com.syvovik.app1.view.CircularNetworkImageView;
 
 import java.util.Calendar;
+import com.syvovik.app1.controller.NetworkHandler;
 
 /**
  * Binds fixtures that have reminders into list_item_fixture rows. The row icon removes a reminder

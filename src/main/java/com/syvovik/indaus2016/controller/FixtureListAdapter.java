@@ -11,11 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syvovik.app1.R;
-import com.syvovik.indaus2016.util.Util;
-import com.syvovik.indaus2016.view.CircularNetworkImageView;
-import com.syvovik.indaus2016.view.ReminderFragment;
+import com.syvovik.app1.util.Util;
+import com.syvovik.app1.view.CircularNetworkImageView;
+import com.syvovik.app1.view.ReminderFragment;
 
 import java.util.Calendar;
+import com.syvovik.app1.controller.NetworkHandler;
 
 /**
  * Binds fixture rows from a cursor to list items. The cursor must carry every column named in

@@ -14,7 +14,7 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.syvovik.indaus2016.util.Util;
+import com.syvovik.app1.util.Util;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -2,8 +2,8 @@ package com.syvovik.indaus2016.controller;
 
 import android.content.Context;
 
-import com.syvovik.indaus2016.reminder.Task;
-import com.syvovik.indaus2016.reminder.TaskAlarm;
+import com.syvovik.app1.reminder.Task;
+import com.syvovik.app1.reminder.TaskAlarm;
 
 /**
  * Builds a Task for a fixture and hands it to TaskAlarm. The overloads differ only in which text

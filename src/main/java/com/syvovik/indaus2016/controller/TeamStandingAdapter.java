@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.syvovik.app1.R;
+import com.syvovik.app1.controller.SectionCursorAdapter;
+import com.syvovik.app1.controller.NetworkHandler;
 
 /**
  * Lists team standings, with a section header taken from each row's pool_name column.

@@ -1,5 +1,7 @@
 package com.syvovik.indaus2016.model;
 
+import com.syvovik.app1.model.Mchdata;
+
 /**
  * Every create method returns a new instance from the no-argument constructor. Nothing is cached,
  * and all fields of the result start null.

@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.syvovik.indaus2016.util.Util;
+import com.syvovik.app1.util.Util;
 
 /**
  * Serves four tables. Each has a collection URI and a "/#" item URI whose last segment is matched

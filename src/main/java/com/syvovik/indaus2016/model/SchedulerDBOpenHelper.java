@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.syvovik.indaus2016.util.Util;
+import com.syvovik.app1.util.Util;
 
 public class SchedulerDBOpenHelper extends SQLiteOpenHelper {
     SQLiteDatabase mDatabase;

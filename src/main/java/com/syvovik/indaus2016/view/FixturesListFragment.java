@@ -15,10 +15,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.syvovik.app1.R;
-import com.syvovik.indaus2016.controller.FixtureListAdapter;
-import com.syvovik.indaus2016.model.SchedulerDAO;
-import com.syvovik.indaus2016.util.Constants;
-import com.syvovik.indaus2016.util.Util;
+import com.syvovik.app1.controller.FixtureListAdapter;
+import com.syvovik.app1.model.SchedulerDAO;
+import com.syvovik.app1.util.Constants;
+import com.syvovik.app1.util.Util;
 
 /**
  * A fragment representing a list of Items.

@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syvovik.app1.R;
-import com.syvovik.indaus2016.controller.NetworkHandler;
-import com.syvovik.indaus2016.util.Util;
+import com.syvovik.app1.controller.NetworkHandler;
+import com.syvovik.app1.util.Util;
+import com.syvovik.app1.view.CircularNetworkImageView;
 
 /**
  * A simple {@link DialogFragment} subclass. Use the {@link PlayerDetailFragment#newInstance} factory

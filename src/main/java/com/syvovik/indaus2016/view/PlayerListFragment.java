@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.syvovik.app1.R;
-import com.syvovik.indaus2016.controller.PlayerListAdapter;
-import com.syvovik.indaus2016.util.Constants;
-import com.syvovik.indaus2016.util.Util;
+import com.syvovik.app1.controller.PlayerListAdapter;
+import com.syvovik.app1.util.Constants;
+import com.syvovik.app1.util.Util;
 
 /**
  * A fragment representing a list of Items.

@@ -12,10 +12,10 @@ import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.syvovik.app1.R;
-import com.syvovik.indaus2016.controller.AddReminderTask;
-import com.syvovik.indaus2016.controller.ReminderManager;
-import com.syvovik.indaus2016.model.SchedulerDAO;
-import com.syvovik.indaus2016.util.Util;
+import com.syvovik.app1.controller.AddReminderTask;
+import com.syvovik.app1.controller.ReminderManager;
+import com.syvovik.app1.model.SchedulerDAO;
+import com.syvovik.app1.util.Util;
 
 import java.util.Calendar;
 

@@ -13,7 +13,7 @@ import android.preference.RingtonePreference;
 import android.text.TextUtils;
 
 import com.syvovik.app1.R;
-import com.syvovik.indaus2016.util.Util;
+import com.syvovik.app1.util.Util;
 
 /**
  * A {@link PreferenceActivity} that presents a set of application settings.

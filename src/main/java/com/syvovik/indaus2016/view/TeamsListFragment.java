@@ -13,9 +13,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.syvovik.app1.R;
-import com.syvovik.indaus2016.controller.TeamListAdapter;
-import com.syvovik.indaus2016.util.Constants;
-import com.syvovik.indaus2016.util.Util;
+import com.syvovik.app1.controller.TeamListAdapter;
+import com.syvovik.app1.util.Constants;
+import com.syvovik.app1.util.Util;
 
 /**
  * A simple {@link ListFragment} subclass.

@@ -1,8 +1,8 @@
-package com.syvovik.indaus2016.view;
+package com.syvovik.app1.view;
 
 import android.view.View;
 
-import com.syvovik.indaus2016.util.Util;
+import com.syvovik.app1.util.Util;
 import com.google.android.gms.ads.AdListener;
 
 /**

@@ -1,4 +1,4 @@
-package com.syvovik.indaus2016.view;
+package com.syvovik.app1.view;
 
 /**
  * When run, this clears the activity's doubleBackToExitPressed flag.

@@ -1,4 +1,4 @@
-package com.syvovik.indaus2016.util;
+package com.syvovik.app1.util;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
@@ -13,7 +13,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.syvovik.app1.R;
-import com.syvovik.indaus2016.model.Mchdata;
+import com.syvovik.app1.model.Mchdata;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -72,9 +72,9 @@ public class Util {
 
 	public static void showNetworkErrorDialog(Context fragmentContext) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(fragmentContext)
-				.setTitle(R.string.mr_user_route_category_name)
-				.setMessage(R.string.mr_system_route_name)
-				.setPositiveButton(R.string.network_error_dialog_message,
+				.setTitle(R.string.network_error_dialog_title)
+				.setMessage(R.string.network_error_dialog_message)
+				.setPositiveButton(R.string.ok_text,
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int whichButton) {

@@ -1,0 +1,20 @@
+// Stand-in for the ad SDK's banner view (the SDK is not served here): an empty view that never
+// loads an ad, so the layout that holds it stays hidden.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+}
