@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvovik.app1.model.SchedulerDAO;
+import com.syvovik.app1.util.Constants;
 import com.syvovik.app1.util.Util;
 
 import java.text.ParseException;
@@ -77,10 +78,10 @@ public class BackgroundTaskHelper implements  Runnable,Response.Listener,Respons
             // without JSONException or ParseException. Either exception leads to onFailure
             // instead.
             mCallback.onResponse();
-            if(mUrl.equals("http://app1.example/api/v1/fixtures")){
+            if(mUrl.equals(Constants.ALL_TEAM_TEXTURE_URL)){
                 SchedulerDAO.insertFixturesIntoDB(mContext,responseStr);
             }
-            else if(mUrl.equals("http://app1.example/api/v1/teams?include=players")){
+            else if(mUrl.equals(Constants.TEAMS_PLAYERS_DETAILS_URL)){
                 SchedulerDAO.insertTeamsAndPlayersIntoDB(mContext, responseStr);
             }
             else if(mUrl.equals("http://synd.cricbuzz.com/j2me/1.0/livematches.xml")){
@@ -101,13 +102,13 @@ public class BackgroundTaskHelper implements  Runnable,Response.Listener,Respons
     @Override
     public void run() {
         Util.logV("BackgroundTaskExecutor :do in backgroundurl : "+mUrl);
-        if(mUrl.equals("http://app1.example/api/v1/fixtures")) {
+        if(mUrl.equals(Constants.ALL_TEAM_TEXTURE_URL)) {
 
             // The application context is used rather than mContext, so nothing NetworkHandler
             // keeps holds on to the calling context.
             NetworkHandler.getInstance(mContext.getApplicationContext()).makeJsonObjectRequest(Request.Method.GET, mUrl, null, this, this, mRequestTag);
         }
-        else if(mUrl.equals("http://app1.example/api/v1/teams?include=players")){
+        else if(mUrl.equals(Constants.TEAMS_PLAYERS_DETAILS_URL)){
             NetworkHandler.getInstance(mContext.getApplicationContext()).makeJsonObjectRequest(Request.Method.GET, mUrl, null, this, this, mRequestTag);
 
         }

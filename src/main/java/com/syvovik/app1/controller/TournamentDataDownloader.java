@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import com.syvovik.app1.R;
 import com.syvovik.app1.model.SchedulerDAO;
+import com.syvovik.app1.util.Constants;
 import com.syvovik.app1.util.Util;
 
 /**
@@ -60,7 +61,7 @@ public class TournamentDataDownloader implements BackgroundTaskHelper.Callback {
 
 		// 1. Do the teams request
 		final BackgroundTaskHelper fixtureTask = new BackgroundTaskHelper(
-				"http://api.example/api/v1/teams?include=players",
+				Constants.TEAMS_PLAYERS_DETAILS_URL,
 				mContext.getApplicationContext(), REQUEST_TAG);
 
 		fixtureTask.setListener(this);
@@ -69,7 +70,7 @@ public class TournamentDataDownloader implements BackgroundTaskHelper.Callback {
 
 		// 2. Do Fixtures request
 		final BackgroundTaskHelper teamTask = new BackgroundTaskHelper(
-				"http://api.example/api/v1/fixtures", mContext.getApplicationContext(),
+				Constants.ALL_TEAM_TEXTURE_URL, mContext.getApplicationContext(),
 				REQUEST_TAG);
 		teamTask.setListener(this);
 
