@@ -134,7 +134,7 @@ public class LiveAPIXmlParser extends DefaultHandler {
 
 	@Override
 	public void endElement(String uri,
-	String localName, String qName) throws SAXException {
+	String qName, String localName) throws SAXException {
 		//when the item is ended, then add it into the list.
 		if (match != null) {
 			if (localName.equals("match")) {

@@ -245,6 +245,8 @@ public class TeamActivity extends AppCompatActivity implements PlayerListFragmen
 
     @Override
     public void onPlayerItemClick(String playername, String photoUrl, String matches, String runs, String wickets) {
+        PlayerDetailFragment.newInstance(playername, photoUrl, matches, runs, wickets)
+                .show(getSupportFragmentManager(), "player_detail_dialog");
 
     }
 
