@@ -153,7 +153,7 @@ public class TournamentActivity extends AppCompatActivity
             case R.id.menu_item_share:
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = "https://play.google.com/store/apps/details?id=com.example.app1";
+                String shareBody = "https://play.google.com/store/apps/details?id=com.syvovik.app1";
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Share via"));
