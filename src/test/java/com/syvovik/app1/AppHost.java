@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -69,11 +70,14 @@ public final class AppHost {
         shadowOf(cm).setActiveNetworkInfo(null);
     }
 
-    /** Runs the main looper, in real time, until the condition holds; false on time-out. */
+    /**
+     * Runs the main looper until the condition holds; false on time-out. The looper's clock moves
+     * on with real time, so that delayed messages run too.
+     */
     public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }
