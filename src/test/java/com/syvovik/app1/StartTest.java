@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 1, the start, and job 9, refresh data. */
 public class StartTest extends AppTestBase {
 
-    private static final long YEAR_2090 = 3786825600000L;
+    private static final long YEAR_2090 = 3786912000000L;
 
     @Test
     public void withoutNetworkTheTournamentScreenOpensWithTheNetworkDialog() {

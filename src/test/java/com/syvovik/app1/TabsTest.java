@@ -34,7 +34,7 @@ import org.junit.Test;
 /** The tournament screen's tabs: jobs 2, 3, 4, 7 and 8's list, and the rules they rest on. */
 public class TabsTest extends AppTestBase {
 
-    private static final long YEAR_2090 = 3786825600000L;
+    private static final long YEAR_2090 = 3786912000000L;
     private TournamentActivity activity;
 
     private <T extends ListFragment> ListView showTab(int tab, Class<T> cls) {
