@@ -4,6 +4,12 @@ import static org.junit.Assert.assertNotNull;
 
 import android.database.Cursor;
 import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.ListFragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.syvovik.app1.view.TournamentActivity;
 
@@ -30,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    /** 2090-01-01, a time years ahead. */
+    protected static final long YEAR_2090 = 3786912000000L;
 
     static {
         // A zone off GMT, so the local date and time of a fixture differ from the server's.
@@ -85,6 +94,27 @@ public abstract class AppTestBase {
         assertNotNull("the tournament screen did not open", activity);
         AppHost.idleFor(200);
         return activity;
+    }
+
+    /** Shows a tab of the activity's pager and gives the list of its fragment. */
+    protected static ListView showTab(FragmentActivity activity, int tab, Class<? extends ListFragment> cls) {
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(tab, false);
+        AppHost.idleFor(200);
+        return AppHost.fragment(activity, cls).getListView();
+    }
+
+    /** The text of one view in each row of a list, null where the row lacks it or hides it. */
+    protected static List<String> texts(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int position = 0; position < list.getAdapter().getCount(); position++) {
+            texts.add(text(list.getAdapter().getView(position, null, list), id));
+        }
+        return texts;
+    }
+
+    protected static String text(View row, int id) {
+        TextView view = (TextView) row.findViewById(id);
+        return view != null && view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
     }
 
     /** The values of one column, in row order. */

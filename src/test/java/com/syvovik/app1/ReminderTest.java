@@ -61,9 +61,7 @@ public class ReminderTest extends AppTestBase {
     }
 
     private ListView showTab(int tab, Class<? extends android.support.v4.app.ListFragment> cls) {
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(tab, false);
-        AppHost.idleFor(200);
-        return AppHost.fragment(activity, cls).getListView();
+        return showTab(activity, tab, cls);
     }
 
     /** Taps the bell of a fixtures-tab row, as it is bound now. */

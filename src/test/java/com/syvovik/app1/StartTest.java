@@ -25,8 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 1, the start, and job 9, refresh data. */
 public class StartTest extends AppTestBase {
 
-    private static final long YEAR_2090 = 3786912000000L;
-
     @Test
     public void withoutNetworkTheTournamentScreenOpensWithTheNetworkDialog() {
         AppHost.disconnectNetwork();

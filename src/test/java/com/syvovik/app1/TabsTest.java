@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.MatrixCursor;
 import android.support.v4.app.ListFragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,39 +23,21 @@ import com.syvovik.app1.view.TeamActivity;
 import com.syvovik.app1.view.TeamsListFragment;
 import com.syvovik.app1.view.TournamentActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 
 /** The tournament screen's tabs: jobs 2, 3, 4, 7 and 8's list, and the rules they rest on. */
 public class TabsTest extends AppTestBase {
 
-    private static final long YEAR_2090 = 3786912000000L;
     private TournamentActivity activity;
 
-    private <T extends ListFragment> ListView showTab(int tab, Class<T> cls) {
-        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(tab, false);
-        AppHost.idleFor(200);
-        return AppHost.fragment(activity, cls).getListView();
+    private ListView showTab(int tab, Class<? extends ListFragment> cls) {
+        return showTab(activity, tab, cls);
     }
 
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View row, int id) {
-        TextView view = (TextView) row.findViewById(id);
-        return view != null && view.getVisibility() == View.VISIBLE ? view.getText().toString() : null;
-    }
-
-    private static List<String> texts(ListView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int position = 0; position < list.getAdapter().getCount(); position++) {
-            texts.add(text(row(list, position), id));
-        }
-        return texts;
     }
 
     private static int openedTeam() {

@@ -23,9 +23,7 @@ import com.syvovik.app1.view.TeamActivity;
 import com.syvovik.app1.view.TeamsListFragment;
 import com.syvovik.app1.view.TournamentActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,15 +39,6 @@ public class TeamScreenTest extends AppTestBase {
         TeamActivity team = AppHost.followTo(TeamActivity.class, 5000);
         AppHost.idleFor(200);
         return team;
-    }
-
-    private static List<String> texts(ListView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int position = 0; position < list.getAdapter().getCount(); position++) {
-            TextView view = (TextView) list.getAdapter().getView(position, null, list).findViewById(id);
-            texts.add(view == null ? null : view.getText().toString());
-        }
-        return texts;
     }
 
     @Test
