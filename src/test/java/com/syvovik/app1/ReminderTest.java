@@ -19,6 +19,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -116,7 +117,7 @@ public class ReminderTest extends AppTestBase {
         assertEquals(Arrays.asList("2@" + reminderTime), reminders());
         assertEquals(Arrays.asList("2@" + reminderTime), alarmTimes());
         assertEquals("1", value(Database.FIXTURE_CONTENT_URI, "has_alert", "fixture_id = 2"));
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(activity.getString(R.string.reminder_toast_message)));
+        assertEquals("Reminder set for 20/03/2090 07:00:00", ShadowToast.getTextOfLatestToast());
 
         // The row now has a reminder: the bell only says so.
         tapBell(1);
@@ -152,6 +153,7 @@ public class ReminderTest extends AppTestBase {
         answerReminderDialog(activity, "30", ReminderFragment.MINUTE);
         ListView list = showTab(4, FavouriteMatchesFragment.class);
         assertEquals(1, list.getAdapter().getCount());
+        assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.fixture_sync).getVisibility());
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.fixture_reminder).performClick();
         assertTrue(AppHost.idleUntil(() -> list.getAdapter().getCount() == 0, 5000));
