@@ -153,9 +153,10 @@ public class ReminderTest extends AppTestBase {
         answerReminderDialog(activity, "30", ReminderFragment.MINUTE);
         ListView list = showTab(4, FavouriteMatchesFragment.class);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.fixture_sync).getVisibility());
+        View favourite = list.getAdapter().getView(0, null, list);
+        assertEquals(View.GONE, favourite.findViewById(R.id.fixture_sync).getVisibility());
 
-        list.getAdapter().getView(0, null, list).findViewById(R.id.fixture_reminder).performClick();
+        favourite.findViewById(R.id.fixture_reminder).performClick();
         assertTrue(AppHost.idleUntil(() -> list.getAdapter().getCount() == 0, 5000));
         assertEquals(0, reminders().size());
         assertEquals(0, alarms().size());
