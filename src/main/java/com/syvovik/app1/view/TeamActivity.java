@@ -91,10 +91,12 @@ public class TeamActivity extends AppCompatActivity implements PlayerListFragmen
         }
 
         Cursor cursor = this.getContentResolver().query(Constants.Database.TEAM_CONTENT_URI, projection, selection, null, null);
-        cursor.moveToFirst();
-        String teamName = cursor.getString(cursor.getColumnIndex("name"));
-        TextView titleTextView = (TextView) mToolBar.findViewById(R.id.title);
-        titleTextView.setText(teamName);
+        // A team that is not stored, such as a TBA side of a fixture, leaves the title empty.
+        if (cursor.moveToFirst()) {
+            String teamName = cursor.getString(cursor.getColumnIndex("name"));
+            TextView titleTextView = (TextView) mToolBar.findViewById(R.id.title);
+            titleTextView.setText(teamName);
+        }
         cursor.close();
     }
 
