@@ -26,6 +26,7 @@ import com.syvovik.app1.view.TournamentActivity;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The tournament screen's tabs: jobs 2, 3, 4, 7 and 8's list, and the rules they rest on. */
 public class TabsTest extends AppTestBase {
@@ -48,12 +49,18 @@ public class TabsTest extends AppTestBase {
 
     @Test
     public void teamsTabListsTeamsUnderTheirPoolAndATapOpensTheTeam() throws Exception {
-        serve();
+        String logo = "http://scores.example/images/india.png";
+        serve("teams.json", testData("teams.json").replaceFirst("\"logo\": \"\"", "\"logo\": \"" + logo + "\""));
         activity = startApp();
         ListView list = showTab(0, TeamsListFragment.class);
 
         assertEquals(Arrays.asList("Group A", null, null, "Group B", null), texts(list, R.id.header_title));
         assertEquals(Arrays.asList(null, "India", "Australia", null, "England"), texts(list, R.id.team_name));
+        // India's row, recycled for Australia, which has no logo, drops India's logo.
+        View india = row(list, 1);
+        assertEquals(logo, ReflectionHelpers.getField(india.findViewById(R.id.team_logo), "mUrl"));
+        View recycled = list.getAdapter().getView(2, india, list);
+        assertNull(ReflectionHelpers.getField(recycled.findViewById(R.id.team_logo), "mUrl"));
         list.performItemClick(null, 3, list.getItemIdAtPosition(3));
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
         list.performItemClick(null, 4, list.getItemIdAtPosition(4));
@@ -84,7 +91,8 @@ public class TabsTest extends AppTestBase {
 
     @Test
     public void fixturesTabShowsEveryFixtureAndItsLogosOpenTheTeams() throws Exception {
-        serve();
+        // Fixture 3's second side is the TBA team, which is not stored.
+        serve("fixtures.json", testData("fixtures.json").replace("\"team_2_id\": 1,", "\"team_2_id\": 99,"));
         activity = startApp();
         ListView list = showTab(2, FixturesListFragment.class);
 
@@ -108,6 +116,12 @@ public class TabsTest extends AppTestBase {
         assertEquals(2, openedTeam());
         ahead.findViewById(R.id.fixture_team2_logo).performClick();
         assertEquals(3, openedTeam());
+
+        // A side that is not stored opens its team screen without a title.
+        row(list, 2).findViewById(R.id.fixture_team2_logo).performClick();
+        Intent unknown = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(99, unknown.getIntExtra("team_id", -1));
+        assertEquals("", ((TextView) AppHost.start(unknown).findViewById(R.id.title)).getText().toString());
     }
 
     @Test

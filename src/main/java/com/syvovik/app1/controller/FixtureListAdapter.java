@@ -206,10 +206,12 @@ public class FixtureListAdapter extends CursorAdapter{
     }
     public  void  setImageToImageView(CircularNetworkImageView iconView,String colName, Cursor cursor,Context context){
         String iconUrl= cursor.getString(cursor.getColumnIndex(colName));
-        // The column must be non-null. An empty value skips setImageUrl, and only the default
-        // image is set.
+        // The column must be non-null. An empty value clears the url a recycled row had, so the
+        // default image is shown.
         if(iconUrl.length()>0) {
             iconView.setImageUrl(iconUrl, NetworkHandler.getInstance(context.getApplicationContext()).getImageLoader());
+        } else {
+            iconView.setImageUrl(null, null);
         }
         iconView.setDefaultImageResId(R.drawable.team_logo);
     }

@@ -268,11 +268,14 @@ public class LiveMatchedAdapter extends CursorAdapter {
 	public void setImageToImageView(CircularNetworkImageView imageView,
 			String colName, Cursor cursor, Context context) {
 		String icon_url = getStringFromTableRow(cursor, colName);
-		// Only a non-empty url starts a load, and the url column must not be null.
+		// Only a non-empty url starts a load, and the url column must not be null. An empty one
+		// clears the url a recycled row had.
 		if (icon_url.length() > 0) {
 			ImageLoader imageLoader = NetworkHandler.getInstance(
 					context.getApplicationContext()).getImageLoader();
 			imageView.setImageUrl(icon_url, imageLoader);
+		} else {
+			imageView.setImageUrl(null, null);
 		}
 		
 		// set fall back image in case the team logo not downloaded.

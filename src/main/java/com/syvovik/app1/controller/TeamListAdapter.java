@@ -45,6 +45,8 @@ public class TeamListAdapter extends SectionCursorAdapter {
         String iconUrl = cursor.getString(cursor.getColumnIndex("logo"));
         if (iconUrl.length() > 0) {
             teamLogo.setImageUrl(iconUrl, NetworkHandler.getInstance(context.getApplicationContext()).getImageLoader());
+        } else {
+            teamLogo.setImageUrl(null, null);
         }
         teamLogo.setDefaultImageResId(R.drawable.team_logo);
     }

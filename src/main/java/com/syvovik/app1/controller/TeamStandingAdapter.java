@@ -83,10 +83,13 @@ public class TeamStandingAdapter extends SectionCursorAdapter {
 		String icon_url = cursor.getString(cursor
 				.getColumnIndex("logo"));
 
-		// Only a non-empty logo url starts a load, and the logo column must not be null.
+		// Only a non-empty logo url starts a load, and the logo column must not be null. An empty
+		// one clears the url a recycled row had.
 		if(icon_url.length() > 0) {
 			ImageLoader imageLoader = NetworkHandler.getInstance(context.getApplicationContext()).getImageLoader();
 			viewHolder.teamLogo.setImageUrl(icon_url, imageLoader);
+		} else {
+			viewHolder.teamLogo.setImageUrl(null, null);
 		}
 		
 		// set fall back image in case the team logo not downloaded.

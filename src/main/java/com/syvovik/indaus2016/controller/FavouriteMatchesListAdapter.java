@@ -192,9 +192,12 @@ public class FavouriteMatchesListAdapter extends CursorAdapter {
     public void setImageToImageView(CircularNetworkImageView iconView, String colName, Cursor cursor, Context context) {
         String image_url = cursor.getString(cursor.getColumnIndex(colName));
 
-        // An empty URL skips the network load; the default image resource is set in every case.
+        // An empty URL clears the one a recycled row had; the default image resource is set in
+        // every case.
         if (image_url.length() > 0) {
             iconView.setImageUrl(image_url, NetworkHandler.getInstance(context.getApplicationContext()).getImageLoader());
+        } else {
+            iconView.setImageUrl(null, null);
         }
         iconView.setDefaultImageResId(com.syvovik.indaus2016.R.drawable.team_logo);
 

@@ -175,13 +175,15 @@ public void setTextToTextView(TextView textView, String tempString) {
 }
 
 /**
- * The column must not be null, since length() is called on it. An empty URL skips the load, and
- * the default image is set in every case.
+ * The column must not be null, since length() is called on it. An empty URL clears the one a
+ * recycled row had, and the default image is set in every case.
  */
 public void setImageToImageView(CircularNetworkImageView imageView, String colName, Cursor cursor, Context context) {
     String tempUrl = cursor.getString(cursor.getColumnIndex(colName));
     if (tempUrl.length() > 0) {
         imageView.setImageUrl(tempUrl, NetworkHandler.getInstance(context.getApplicationContext()).getImageLoader());
+    } else {
+        imageView.setImageUrl(null, null);
     }
     imageView.setDefaultImageResId(com.syvovik.indaus2016.R.drawable.team_logo);
 }

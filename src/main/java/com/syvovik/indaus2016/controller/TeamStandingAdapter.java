@@ -63,9 +63,12 @@ protected void bindItemView(View view, Context context, Cursor cursor) {
     holder.teamNetRunrate.setText(cursor.getString(cursor.getColumnIndex("net_runrate")));
 
     String tempUrl = cursor.getString(cursor.getColumnIndex("logo"));
-    // A null logo column throws here. An empty one skips the load and leaves the default image.
+    // A null logo column throws here. An empty one clears the url a recycled row had and shows
+    // the default image.
     if (tempUrl.length() > 0) {
         holder.teamLogo.setImageUrl(tempUrl, NetworkHandler.getInstance(context.getApplicationContext()).getImageLoader());
+    } else {
+        holder.teamLogo.setImageUrl(null, null);
     }
     // Default logo
     holder.teamLogo.setDefaultImageResId(com.syvovik.indaus2016.R.drawable.team_logo);
