@@ -87,6 +87,7 @@ public class AddReminderTask extends AsyncTask {
                     }
                 } while (cursor1.moveToNext());
             }
+            cursor1.close();
         }
         return null;
     }

@@ -477,6 +477,9 @@ public class SchedulerDAO {
 			Util.logV("jordan ---- cursor count" + cursor.getCount());
 			isFixtureHasReminder = true;
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return isFixtureHasReminder;
 	}
 
@@ -517,15 +520,16 @@ public class SchedulerDAO {
 
 		Cursor fixturesCursor = context.getContentResolver().query(Constants.Database.FIXTURE_CONTENT_URI, null, null, null, null);
 
-		fixturesCursor.moveToFirst();
-		do {
+		// An empty table gives 0.
+		while (fixturesCursor.moveToNext()) {
 
 			int cursorfixtureID = fixturesCursor.getInt(fixturesCursor.getColumnIndex("fixture_id"));
 			if (cursorfixtureID == fixtureID) {
 				break;
 			}
 			posCounter++;
-		} while (fixturesCursor.moveToNext());
+		}
+		fixturesCursor.close();
 
 		return posCounter;
 	}

@@ -47,6 +47,9 @@ public class OnAlarmReceiver extends BroadcastReceiver {
             task.setDescription(matchBetween);
             task.setVenue(venue);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return task;
     }
 }

@@ -53,6 +53,9 @@ public class TaskButlerService extends WakefulIntentService {
                 }
                 } while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }

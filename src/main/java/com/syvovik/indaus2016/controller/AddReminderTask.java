@@ -80,6 +80,9 @@ public class AddReminderTask extends AsyncTask{
 
             }while (cursor.moveToNext());
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return null;
     }
 
