@@ -82,11 +82,11 @@ public class FixturesListFragment extends ListFragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
-			// A key missing from the arguments reads as 0, so newInstanceForTeam leaves mFixtureID
-			// at 0 rather than -1.
+			// newInstanceForTeam sets no fixture id, so mFixtureID stays -1 and the list scrolls to
+			// the current date.
 			mParam_Team_Id = getArguments().getInt("team_id");
 			// Required Fixture Id has need to be scrolled
-			mFixtureID = getArguments().getInt("fixture_id");
+			mFixtureID = getArguments().getInt("fixture_id", -1);
 		}
 		mResources = getResources();
 		mCursorAdapter = new FixtureListAdapter(getActivity(), null, 0);

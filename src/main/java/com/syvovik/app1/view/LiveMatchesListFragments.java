@@ -82,10 +82,10 @@ public class LiveMatchesListFragments extends ListFragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
-			// Missing keys read as 0, so newInstanceForTeam yields mFixtureID 0, not -1.
+			// newInstanceForTeam sets no fixture id, so mFixtureID stays -1.
 			mParam_Team_Id = getArguments().getInt("team_id");
 			// Required Fixture Id has need to be scrolled
-			mFixtureID = getArguments().getInt("fixture_id");
+			mFixtureID = getArguments().getInt("fixture_id", -1);
 		}
 		// Must be set here: onCreateView reads it, and onCreate always runs first.
 		mResources = getResources();
