@@ -157,6 +157,7 @@ public class Util {
 		cal.setTimeInMillis(dateTime);
 		cal.setTimeZone(getCurrentTimeZoneFromSettings(context));
 		SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
+		dateFormat.setTimeZone(cal.getTimeZone());
 		String timeString = dateFormat.format(cal.getTime());
 		logV("******* getTimeFromMilliSeconds :" + timeString);
 
@@ -174,6 +175,7 @@ public class Util {
 		logV("******* getDateFromMilliSeconds :" + cal.getTimeZone().getID());
 
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		dateFormat.setTimeZone(timezone);
 		String dateString = dateFormat.format(cal.getTime());
 		logV("******* getDateFromMilliSeconds :" + dateString);
 
@@ -223,7 +225,7 @@ public class Util {
 
 	public static void convertGMTToSettingsTimeZone(Context context,String datetime) throws ParseException {
 
-		String stringdate = "2015-06-02 10:30:08.000000";
+		String stringdate = datetime;
 		String format = "yyyy-MM-dd HH:mm:ss";
 		String displayDateFormat = "dd-MM-yyyy  HH:mm";
 
@@ -247,10 +249,10 @@ public class Util {
 
 		displayDateFormatter.format(date);
 		System.out.println("displayDateFormat local 1: ------ : "
-				+ displayDateFormatter.parse(stringdate));
+				+ formatter.parse(stringdate));
 		System.out
 				.println("displayDateFormat local 2: ------ : "
-						+ displayDateFormatter.parse(stringdate).getTime());
+						+ formatter.parse(stringdate).getTime());
 		System.out.println("displayDateFormat Date + date time ------ : "
 				+ displayDateFormatter.format(date));
 
