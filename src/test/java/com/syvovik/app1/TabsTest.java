@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.syvovik.app1.controller.TeamListAdapter;
 import com.syvovik.app1.model.SchedulerDAO;
 import com.syvovik.app1.view.FavouriteMatchesFragment;
@@ -45,6 +47,12 @@ public class TabsTest extends AppTestBase {
         Intent intent = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(TeamActivity.class.getName(), intent.getComponent().getClassName());
         return intent.getIntExtra("team_id", -1);
+    }
+
+    /** The system pauses the tournament screen under a team screen, and resumes it on back. */
+    private void backFromTheTeamScreen() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
     }
 
     @Test
@@ -114,8 +122,10 @@ public class TabsTest extends AppTestBase {
 
         ahead.findViewById(R.id.fixture_team1_logo).performClick();
         assertEquals(2, openedTeam());
+        backFromTheTeamScreen();
         ahead.findViewById(R.id.fixture_team2_logo).performClick();
         assertEquals(3, openedTeam());
+        backFromTheTeamScreen();
 
         // A side that is not stored opens its team screen without a title.
         row(list, 2).findViewById(R.id.fixture_team2_logo).performClick();

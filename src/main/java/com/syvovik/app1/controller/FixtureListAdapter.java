@@ -96,8 +96,8 @@ public class FixtureListAdapter extends CursorAdapter{
             public void onClick(View v) {
                 // open the team screen only from the first level
                 if(TeamActivity.firstLevel) {
-                    // The static flag is cleared before launching and is not set back in this
-                    // class.
+                    // The static flag is cleared before launching; TournamentActivity sets it
+                    // back when it resumes.
                     TeamActivity.firstLevel = false;
                     Intent intent = new Intent(mContext.getBaseContext(), TeamActivity.class);
                     intent.putExtra("team_id", team1_id);
@@ -108,9 +108,13 @@ public class FixtureListAdapter extends CursorAdapter{
         holder.team2_logo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, TeamActivity.class);
-                intent.putExtra("team_id",team2_id);
-                mContext.startActivity(intent);
+                // open the team screen only from the first level, as for team 1
+                if(TeamActivity.firstLevel) {
+                    TeamActivity.firstLevel = false;
+                    Intent intent = new Intent(mContext, TeamActivity.class);
+                    intent.putExtra("team_id",team2_id);
+                    mContext.startActivity(intent);
+                }
             }
         });
         // The reminder button is hidden when the fixture has a non-blank live-update url or

@@ -123,6 +123,8 @@ public class TournamentActivity extends AppCompatActivity
         super.onResume();
         // Returning from another screen starts the back sequence over, so one press does not exit.
         doubleBackToExitPressed = false;
+        // Back on the first level, a team logo opens its team screen again.
+        TeamActivity.firstLevel = true;
     }
 
     @Override
