@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -98,12 +99,14 @@ public class ReminderTest extends AppTestBase {
         return times;
     }
 
+    /** Read in one query, since the service thread may delete rows meanwhile. */
     private static List<String> reminders() {
-        List<String> ids = column(Database.REMINDER_CONTENT_URI, "fixture_id", null, "fixture_id");
-        List<String> times = column(Database.REMINDER_CONTENT_URI, "reminder_time", null, "fixture_id");
         List<String> reminders = new ArrayList<>();
-        for (int i = 0; i < ids.size(); i++) {
-            reminders.add(ids.get(i) + "@" + times.get(i));
+        try (Cursor cursor = AppHost.app().getContentResolver().query(Database.REMINDER_CONTENT_URI, null, null, null, "fixture_id")) {
+            while (cursor.moveToNext()) {
+                reminders.add(cursor.getString(cursor.getColumnIndexOrThrow("fixture_id")) + "@"
+                        + cursor.getString(cursor.getColumnIndexOrThrow("reminder_time")));
+            }
         }
         return reminders;
     }
@@ -205,8 +208,9 @@ public class ReminderTest extends AppTestBase {
         Intent service = shadowOf(AppHost.app()).getNextStartedService();
         assertEquals(TaskButlerService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(TaskButlerService.class, service).create().startCommand(0, 1);
-        assertTrue(AppHost.idleUntil(() -> reminders().isEmpty(), 5000));
-        assertEquals("0", value(Database.FIXTURE_CONTENT_URI, "has_alert", "fixture_id = 2"));
+        // The service deletes the reminder, then clears the fixture's flag.
+        assertTrue(AppHost.idleUntil(() -> reminders().isEmpty()
+                && "0".equals(value(Database.FIXTURE_CONTENT_URI, "has_alert", "fixture_id = 2")), 5000));
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         TournamentActivity opened = (TournamentActivity) AppHost.start(shadowOf(notification.contentIntent).getSavedIntent());
@@ -226,10 +230,10 @@ public class ReminderTest extends AppTestBase {
         assertEquals(-1, service.getIntExtra("fixture_id", -1));
         Robolectric.buildService(TaskButlerService.class, service).create().startCommand(0, 1);
 
-        assertTrue(AppHost.idleUntil(() -> reminders().size() == 1, 5000));
+        assertTrue(AppHost.idleUntil(() -> reminders().size() == 1
+                && "0".equals(value(Database.FIXTURE_CONTENT_URI, "has_alert", "fixture_id = 1")), 5000));
         assertEquals(Arrays.asList("2@" + (MATCH_2 - DAY)), reminders());
         assertEquals(Arrays.asList("2@" + (MATCH_2 - DAY)), alarmTimes());
-        assertEquals("0", value(Database.FIXTURE_CONTENT_URI, "has_alert", "fixture_id = 1"));
         assertNull(value(Database.REMINDER_CONTENT_URI, "fixture_id", "fixture_id = 1"));
     }
 }
