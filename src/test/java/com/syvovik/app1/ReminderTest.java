@@ -136,6 +136,11 @@ public class ReminderTest extends AppTestBase {
         tapBell(2);
         answerReminderDialog(activity, "100000", ReminderFragment.DAY);
         assertEquals(activity.getString(R.string.reminder_error_message), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        // More digits than a whole number holds: the field keeps nine, a time long past.
+        tapBell(2);
+        answerReminderDialog(activity, "99999999999", ReminderFragment.MINUTE);
+        assertEquals(activity.getString(R.string.reminder_error_message), ShadowToast.getTextOfLatestToast());
         assertEquals(0, reminders().size());
         assertEquals(0, alarms().size());
     }
