@@ -120,7 +120,7 @@ public class ReminderTest extends AppTestBase {
         assertEquals(Arrays.asList("2@" + reminderTime), reminders());
         assertEquals(Arrays.asList("2@" + reminderTime), alarmTimes());
         assertEquals("1", value(Database.FIXTURE_CONTENT_URI, "has_alert", "fixture_id = 2"));
-        assertEquals("Reminder set for 20/03/2090 07:00:00", ShadowToast.getTextOfLatestToast());
+        assertEquals("Reminder set for 20/03/2090 07:00:00 PM", ShadowToast.getTextOfLatestToast());
 
         // The row now has a reminder: the bell only says so.
         tapBell(1);

@@ -33,7 +33,7 @@ public class Constants {
 	/**
 	 * hh is the 12-hour field, unlike HH in DATE_FORMAT.
 	 */
-	public static final String REMINDER_TOAST_DATE_FORMAT= "dd/MM/yyyy hh:mm:ss";
+	public static final String REMINDER_TOAST_DATE_FORMAT= "dd/MM/yyyy hh:mm:ss a";
 	public static final String TEAM_TBA = "TBA";	
 	/**
 	 * 20 * 1024 * 1024 = 20,971,520 bytes, which fits comfortably in an int.

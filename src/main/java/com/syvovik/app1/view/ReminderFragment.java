@@ -89,7 +89,7 @@ public class ReminderFragment extends DialogFragment {
 		mMatchTime = mMatchTime - total;
 		// Only reminders that are still in the future are stored and scheduled.
 		if (mMatchTime  >  Calendar.getInstance().getTimeInMillis()){
-			String date = Util.getDate(mMatchTime, "dd/MM/yyyy hh:mm:ss");
+			String date = Util.getDate(mMatchTime, "dd/MM/yyyy hh:mm:ss a");
 			 Toast.makeText(getActivity(), getResources().getString(R.string.reminder_toast_message) + date, Toast.LENGTH_LONG).show();
 			 SchedulerDAO.addReminderToDB(getActivity().getApplicationContext(), mFixtureId, mMatchTime);
 			 ReminderManager.setAlarmToFixture(getActivity().getApplicationContext(), mMatchTime, mFixtureId);

@@ -84,7 +84,7 @@ public class ReminderFragment extends DialogFragment {
         mMatchTime = mMatchTime - timeInMillis;
         // The check is against the device's current wall-clock time.
         if (mMatchTime > Calendar.getInstance().getTimeInMillis()) {
-            String date = Util.getDate(mMatchTime, "dd/MM/yyyy hh:mm:ss");
+            String date = Util.getDate(mMatchTime, "dd/MM/yyyy hh:mm:ss a");
             Toast.makeText(getActivity(), getResources().getString(R.string.reminder_error_message) + date, Toast.LENGTH_LONG).show();
             // The database row and the alarm both use the reduced time and the same fixture id.
             SchedulerDAO.addReminderToDB(getActivity().getApplicationContext(), mFixtureId, mMatchTime);
