@@ -49,6 +49,8 @@ public class PlayerDetailFragment extends DialogFragment{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Set before the dialog is created, which is when the style is applied.
+		setStyle(DialogFragment.STYLE_NO_FRAME, 0);
 		Bundle arguments = getArguments();
 		if (arguments != null) {
 			mName = arguments.getString("name");
@@ -63,7 +65,6 @@ public class PlayerDetailFragment extends DialogFragment{
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		setStyle(DialogFragment.STYLE_NO_FRAME, 0);
 		View view = inflater.inflate(R.layout.fragment_player_detail,
 				container, false);
 		// getDialog() is null when this fragment is added as a plain fragment, so it must be shown

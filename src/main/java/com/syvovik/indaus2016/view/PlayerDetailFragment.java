@@ -53,6 +53,8 @@ public class PlayerDetailFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Set before the dialog is created, which is when the style is applied.
+        setStyle(DialogFragment.STYLE_NO_FRAME, 0);
         Bundle bundle = getArguments();
         if (bundle != null) {
             mName = bundle.getString("name");
@@ -66,7 +68,6 @@ public class PlayerDetailFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setStyle(DialogFragment.STYLE_NO_FRAME, 0);
         View v = inflater.inflate(R.layout.fragment_player_detail, container, false);
         // getDialog() is non-null only while this fragment is shown as a dialog, so it must not be
         // embedded as a plain fragment.
