@@ -22,6 +22,7 @@ public class SplashScreenActivity extends AppCompatActivity implements Tournamen
 
     private static final String REQUEST_TAG = "SplashScreenActivity";
     private boolean isNetworkPresent;
+    private Dialog mStartupDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,6 +101,7 @@ public class SplashScreenActivity extends AppCompatActivity implements Tournamen
         // The startup dialog appears only when more than two fixtures are stored.
         if (count > 2) {
             final Dialog dialog = new Dialog(this);
+            mStartupDialog = dialog;
             dialog.setContentView(R.layout.startup_dialog);
             dialog.setTitle("IPL 2016");
 
@@ -113,6 +115,15 @@ public class SplashScreenActivity extends AppCompatActivity implements Tournamen
 
             });
             dialog.show();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The splash can finish while the startup dialog still shows; its window goes with it.
+        if (mStartupDialog != null) {
+            mStartupDialog.dismiss();
         }
     }
 }
