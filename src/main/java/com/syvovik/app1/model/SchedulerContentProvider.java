@@ -107,9 +107,10 @@ public class SchedulerContentProvider extends ContentProvider {
 	}
 
 	/**
-	 * In the *_ID branches the caller's selection is ANDed onto the id test. selectionArgs bind
-	 * only the caller's placeholders, because the id part has none. An empty selection in a
-	 * collection branch deletes every row of that table.
+	 * In the *_ID branches the caller's selection, in parentheses, is ANDed onto the id test, so an
+	 * OR in it stays inside the addressed row. selectionArgs bind only the caller's placeholders,
+	 * because the id part has none. An empty selection in a collection branch deletes every row of
+	 * that table.
 	 */
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
@@ -125,7 +126,7 @@ public class SchedulerContentProvider extends ContentProvider {
 			String teamId = uri.getLastPathSegment();
 			String sel = "_id" + " = " + teamId;
 			if (!TextUtils.isEmpty(selection)) {
-				sel += " AND " + selection;
+				sel += " AND (" + selection + ")";
 			}
 			rowsDeleted = sqlDB.delete("teams", sel,
 					selectionArgs);
@@ -138,7 +139,7 @@ public class SchedulerContentProvider extends ContentProvider {
 			String playerId = uri.getLastPathSegment();
 			String sel1 = "_id" + " = " + playerId;
 			if (!TextUtils.isEmpty(selection)) {
-				sel1 += " AND " + selection;
+				sel1 += " AND (" + selection + ")";
 			}
 			rowsDeleted = sqlDB.delete("players", sel1,
 					selectionArgs);
@@ -152,7 +153,7 @@ public class SchedulerContentProvider extends ContentProvider {
 			String sel2 = "_id" + " = "
 					+ fixtureId;
 			if (!TextUtils.isEmpty(selection)) {
-				sel2 += " AND " + selection;
+				sel2 += " AND (" + selection + ")";
 			}
 			rowsDeleted = sqlDB.delete("fixtures", sel2,
 					selectionArgs);
@@ -166,7 +167,7 @@ public class SchedulerContentProvider extends ContentProvider {
 			String sel3 = "_id" + " = "
 					+ reminderId;
 			if (!TextUtils.isEmpty(selection)) {
-				sel3 += " AND " + selection;
+				sel3 += " AND (" + selection + ")";
 			}
 			rowsDeleted = sqlDB.delete("reminder", sel3,
 					selectionArgs);
@@ -253,7 +254,7 @@ public class SchedulerContentProvider extends ContentProvider {
 			String teamId = uri.getLastPathSegment();
 			String sel = "_id" + " = " + teamId;
 			if (!TextUtils.isEmpty(selection)) {
-				sel += " AND " + selection;
+				sel += " AND (" + selection + ")";
 			}
 			rowsUpdated = sqlDB.update("teams", values,
 					sel, selectionArgs);
@@ -266,7 +267,7 @@ public class SchedulerContentProvider extends ContentProvider {
 			String playerId = uri.getLastPathSegment();
 			String sel1 = "_id" + " = " + playerId;
 			if (!TextUtils.isEmpty(selection)) {
-				sel1 += " AND " + selection;
+				sel1 += " AND (" + selection + ")";
 			}
 			rowsUpdated = sqlDB.update("players", values,
 					sel1, selectionArgs);
@@ -279,7 +280,7 @@ public class SchedulerContentProvider extends ContentProvider {
 			String fixtureId = uri.getLastPathSegment();
 			String sel2 = "_id" + " = " + fixtureId;
 			if (!TextUtils.isEmpty(selection)) {
-				sel2 += " AND " + selection;
+				sel2 += " AND (" + selection + ")";
 			}
 			rowsUpdated = sqlDB.update("fixtures", values,
 					sel2, selectionArgs);
@@ -293,7 +294,7 @@ public class SchedulerContentProvider extends ContentProvider {
 			String sel3 = "_id" + " = "
 					+ reminderId;
 			if (!TextUtils.isEmpty(selection)) {
-				sel3 += " AND " + selection;
+				sel3 += " AND (" + selection + ")";
 			}
 			rowsUpdated = sqlDB.update("reminder", values,
 					sel3, selectionArgs);

@@ -159,10 +159,10 @@ public class SchedulerContentProvider extends ContentProvider {
                 String id = uri.getLastPathSegment ();
                 // The id is written into the text and ANDed with the caller's clause.
                 // selectionArgs bind only the caller's "?" marks; for example, teams/7 with "name
-                // = ?" gives "_id = 7 AND name = ?".
+                // = ?" gives "_id = 7 AND (name = ?)".
                 String where = SchedulerDBOpenHelper.COLUMN_ID + " = " + id;
                 if ( !TextUtils.isEmpty ( selection ) ) {
-                    where += " AND " + selection;
+                    where += " AND (" + selection + ")";
                 }
                 rowsDeleted = db.delete ( SchedulerDBOpenHelper.TABLE_TEAMS ,
                         where ,
@@ -177,7 +177,7 @@ public class SchedulerContentProvider extends ContentProvider {
                 id = uri.getLastPathSegment ();
                 where = SchedulerDBOpenHelper.COLUMN_ID + " = " + id;
                 if ( !TextUtils.isEmpty ( selection ) ) {
-                    where += " AND " + selection;
+                    where += " AND (" + selection + ")";
                 }
                 rowsDeleted = db.delete ( SchedulerDBOpenHelper.TABLE_PLAYERS ,
                         where ,
@@ -192,7 +192,7 @@ public class SchedulerContentProvider extends ContentProvider {
                 id = uri.getLastPathSegment ();
                 where = SchedulerDBOpenHelper.COLUMN_ID + " = " + id;
                 if ( !TextUtils.isEmpty ( selection ) ) {
-                    where += " AND " + selection;
+                    where += " AND (" + selection + ")";
                 }
                 rowsDeleted = db.delete ( SchedulerDBOpenHelper.TABLE_FIXTURES ,
                         where ,
@@ -207,7 +207,7 @@ public class SchedulerContentProvider extends ContentProvider {
                 id = uri.getLastPathSegment ();
                 where = SchedulerDBOpenHelper.COLUMN_ID + " = " + id;
                 if ( !TextUtils.isEmpty ( selection ) ) {
-                    where += " AND " + selection;
+                    where += " AND (" + selection + ")";
                 }
                 rowsDeleted = db.delete ( SchedulerDBOpenHelper.TABLE_REMINDER,
                         where ,
@@ -307,7 +307,7 @@ public class SchedulerContentProvider extends ContentProvider {
                 String id = uri.getLastPathSegment ();
                 String where = SchedulerDBOpenHelper.COLUMN_ID + " = " + id;
                 if ( !TextUtils.isEmpty ( selection ) ) {
-                    where += " AND " + selection;
+                    where += " AND (" + selection + ")";
                 }
                 rowsUpdated = db.update ( SchedulerDBOpenHelper.TABLE_TEAMS ,
                         values ,
@@ -331,7 +331,7 @@ public class SchedulerContentProvider extends ContentProvider {
                 id = uri.getLastPathSegment ();
                 where = SchedulerDBOpenHelper.COLUMN_ID + " = " + id;
                 if ( !TextUtils.isEmpty ( selection ) ) {
-                    where += " AND " + selection;
+                    where += " AND (" + selection + ")";
                 }
                 rowsUpdated = db.update ( SchedulerDBOpenHelper.TABLE_PLAYERS ,
                         values ,
@@ -348,7 +348,7 @@ public class SchedulerContentProvider extends ContentProvider {
                 id = uri.getLastPathSegment ();
                 where = SchedulerDBOpenHelper.COLUMN_ID + " = " + id;
                 if ( !TextUtils.isEmpty ( selection ) ) {
-                    where += " AND " + selection;
+                    where += " AND (" + selection + ")";
                 }
                 rowsUpdated = db.update ( SchedulerDBOpenHelper.TABLE_FIXTURES ,
                         values ,
@@ -365,7 +365,7 @@ public class SchedulerContentProvider extends ContentProvider {
                 id = uri.getLastPathSegment ();
                 where = SchedulerDBOpenHelper.COLUMN_ID + " = " + id;
                 if ( !TextUtils.isEmpty ( selection ) ) {
-                    where += " AND " + selection;
+                    where += " AND (" + selection + ")";
                 }
                 rowsUpdated = db.update ( SchedulerDBOpenHelper.TABLE_REMINDER,
                         values ,
