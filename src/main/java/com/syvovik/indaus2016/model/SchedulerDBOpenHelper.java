@@ -146,15 +146,17 @@ public class SchedulerDBOpenHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase sqLiteDatabase,
                           int i,
                           int i1) {
-        mDatabase.execSQL ( "drop table if exists"
-                + CREATE_TABLE_TEAMS  );
-        mDatabase.execSQL ( "drop table if exists"
-                + CREATE_TABLE_PLAYERS_DETAILS  );
-        mDatabase.execSQL ( "drop table if exists"
-                + CREATE_TABLE_FIXTURES_DETAILS1 );
-        mDatabase.execSQL ( "drop table if exists"
-                + CREATE_TABLE_REMINDER_DETAILS  );
-        onCreate ( mDatabase );
+        // Runs inside the constructor's getWritableDatabase, before mDatabase is set, so it works on
+        // the database it is given.
+        sqLiteDatabase.execSQL ( "drop table if exists "
+                + TABLE_TEAMS  );
+        sqLiteDatabase.execSQL ( "drop table if exists "
+                + TABLE_PLAYERS  );
+        sqLiteDatabase.execSQL ( "drop table if exists "
+                + TABLE_FIXTURES );
+        sqLiteDatabase.execSQL ( "drop table if exists "
+                + TABLE_REMINDER  );
+        onCreate ( sqLiteDatabase );
         upgrade ( sqLiteDatabase );
     }
 
