@@ -131,7 +131,7 @@ public class StandingsFragment extends ListFragment
         String[] projection = null;
         // The casts make the sort numeric even for text columns, so 10 points sorts above 9 rather
         // than below it. A null projection returns every column.
-        String sortOrder = "CAST (points as INTEGER)  DESC, CAST (net_runrate as INTEGER) DESC ";
+        String sortOrder = "CAST (points as INTEGER)  DESC, CAST (net_runrate as FLOAT) DESC ";
         CursorLoader loader = new CursorLoader(this.getActivity().getApplicationContext(),
                 Constants.Database.TEAM_CONTENT_URI, projection, null, null, sortOrder);
         return loader;
