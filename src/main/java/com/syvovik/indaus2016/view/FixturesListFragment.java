@@ -29,8 +29,8 @@ import com.syvovik.app1.util.Util;
 public class FixturesListFragment extends ListFragment implements LoaderManager.LoaderCallbacks<Cursor> {
 
     /**
-     * Loader ids live in the host activity's LoaderManager, so this id must differ from every
-     * other fragment that shares that activity (PlayerListFragment uses 100).
+     * The loader lives in this fragment's own LoaderManager, so other fragments' ids do not
+     * collide with it.
      */
     private static final int LOADER_ID = 400;
     public Resources mResources;
@@ -87,9 +87,9 @@ public class FixturesListFragment extends ListFragment implements LoaderManager.
         mResources = getResources();
         // The adapter starts without a cursor; onLoadFinished supplies one.
         mCursorAdapter = new FixtureListAdapter(getActivity(), null, 0);
-        // initLoader reuses an existing loader with this id, so onCreateLoader, and with it the
-        // team selection, does not run again for that loader.
-        getActivity().getSupportLoaderManager().initLoader(LOADER_ID, null, this);
+        // The fragment's own loader manager, so a second team's fragment in the same activity gets
+        // its own loader and selection instead of the first one's.
+        getLoaderManager().initLoader(LOADER_ID, null, this);
 
     }
 
