@@ -109,7 +109,7 @@ public void bindView(View view, final Context context, final Cursor cursor) {
                         -1);
                 dialogFragment.show(mContext.getSupportFragmentManager(), "reminder_dialog");
             } else {
-                Util.showToast(context, R.string.pref_title_vibrate);
+                Util.showToast(context, R.string.reminder_already_exist_message);
             }
         }
     });
