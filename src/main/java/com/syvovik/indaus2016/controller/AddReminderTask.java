@@ -100,7 +100,7 @@ public class AddReminderTask extends AsyncTask{
 
     private void showProgressDialog(){
         mProgressDialog = new ProgressDialog(mContext);
-        mProgressDialog.setMessage(mContext.getString(R.string.reminder_already_exist_message));
+        mProgressDialog.setMessage(mContext.getString(R.string.reminder_progress_message));
         mProgressDialog.getWindow().setGravity(Gravity.TOP);
         WindowManager.LayoutParams params = mProgressDialog.getWindow().getAttributes();
         // Moves the top-aligned dialog 200 pixels down from the top edge.

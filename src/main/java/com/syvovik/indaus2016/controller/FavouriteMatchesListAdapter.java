@@ -84,7 +84,7 @@ public class FavouriteMatchesListAdapter extends CursorAdapter {
         holder.removeReminderView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Util.showToast(context, R.string.reminder_dialog_title);
+                Util.showToast(context, R.string.reminder_remove_message);
                 // The alarm is cancelled first, then the stored reminder is removed.
                 TaskAlarm.cancelAlarm(context, fixtureId);
                 SchedulerDAO.removeReminderFromDB(context, fixtureId);

@@ -85,19 +85,19 @@ public class ReminderFragment extends DialogFragment {
         // The check is against the device's current wall-clock time.
         if (mMatchTime > Calendar.getInstance().getTimeInMillis()) {
             String date = Util.getDate(mMatchTime, "dd/MM/yyyy hh:mm:ss a");
-            Toast.makeText(getActivity(), getResources().getString(R.string.reminder_error_message) + date, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.reminder_toast_message) + date, Toast.LENGTH_LONG).show();
             // The database row and the alarm both use the reduced time and the same fixture id.
             SchedulerDAO.addReminderToDB(getActivity().getApplicationContext(), mFixtureId, mMatchTime);
             ReminderManager.setAlarmToFixture(getActivity().getApplicationContext(), mMatchTime, mFixtureId);
         } else {
-            Toast.makeText(getActivity(), R.string.rate_dialog_text, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.reminder_error_message, Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(R.string.progress_dialog_message)
-                .setPositiveButton(R.string.network_error_dialog_message,
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setTitle(R.string.reminder_dialog_title)
+                .setPositiveButton(R.string.ok_text,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
 
