@@ -47,19 +47,15 @@ public class LiveAPIXmlParser extends DefaultHandler {
 		list = new ArrayList<Mchdata.Match>();
 	}
 
-	/**
-	 * Parameters arrive in SAX order (uri, localName, qName), so the one named localName here
-	 * holds the qualified name.
-	 */
 	@Override
-	public void startElement(String uri, String qName,
-	String localName, 
+	public void startElement(String uri, String localName,
+	String qName, 
 	Attributes attributes) throws SAXException {
 		// Reset at every element start, so only text read after the latest opening tag is kept.
 		builder = new StringBuilder();
 
 
-		if (localName.equals("match")) {
+		if (qName.equals("match")) {
 			// Updated on every match element, so the check below skips children of all other
 			// matches.
 			idStr = attributes.getValue("id");
@@ -81,7 +77,7 @@ public class LiveAPIXmlParser extends DefaultHandler {
 
 			// The state, mscr, btTm and blgTm objects are created only once per parser instance,
 			// and later occurrences are ignored. Use a fresh parser for each document.
-			if ((state == null) && (localName.equals("state"))) {
+			if ((state == null) && (qName.equals("state"))) {
 				state = new Mchdata.Match.State();
 				state.setMchState(attributes.getValue("mchState"));
 				state.setStatus(attributes.getValue("status"));
@@ -91,11 +87,11 @@ public class LiveAPIXmlParser extends DefaultHandler {
 
 			}
 
-			if((mscr == null) && (localName.equals("mscr"))) {
+			if((mscr == null) && (qName.equals("mscr"))) {
 				mscr = new Mchdata.Match.Mscr();
 				match.setMscr(mscr);
 			}
-			if (localName.equals("inngsdetail")) {
+			if (qName.equals("inngsdetail")) {
 
 				// Each inngsdetail overwrites the previous one on mscr, and it relies on an mscr
 				// element having appeared earlier in the match.
@@ -105,13 +101,13 @@ public class LiveAPIXmlParser extends DefaultHandler {
 				inngsdetail.setCrr(Float.parseFloat(attributes.getValue("crr")));
 				mscr.setInngsdetail(inngsdetail);
 			}
-			if((btTm == null) && (localName.equals("btTm"))) {
+			if((btTm == null) && (qName.equals("btTm"))) {
 				btTm = new Mchdata.Match.Mscr.BtTm();
 				btTm.setId(Integer.parseInt(attributes.getValue("id")));
 				btTm.setSName(attributes.getValue("sName"));
 				mscr.setBtTm(btTm);
 			}
-			if ((blgTm == null) && (localName.equals("blgTm"))) {
+			if ((blgTm == null) && (qName.equals("blgTm"))) {
 				blgTm = new Mchdata.Match.Mscr.BlgTm();
 				blgTm.setId(Integer.parseInt(attributes.getValue("id")));
 				blgTm.setSName(attributes.getValue("sName"));
@@ -119,7 +115,7 @@ public class LiveAPIXmlParser extends DefaultHandler {
 			}
 			// A new Inngs replaces the last one. It is attached only when a btTm or blgTm closes,
 			// so the last Inngs before that closing tag wins.
-			if (localName.equals("Inngs")) {
+			if (qName.equals("Inngs")) {
 				inngs = new Mchdata.Match.Mscr.BtTm.Inngs();
 				inngs.setDesc(attributes.getValue("desc"));
 				inngs.setR(Integer.parseInt(attributes.getValue("r")));
@@ -134,17 +130,17 @@ public class LiveAPIXmlParser extends DefaultHandler {
 
 	@Override
 	public void endElement(String uri,
-	String qName, String localName) throws SAXException {
+	String localName, String qName) throws SAXException {
 		//when the item is ended, then add it into the list.
 		if (match != null) {
-			if (localName.equals("match")) {
+			if (qName.equals("match")) {
 				list.add(match);
-			} else if (localName.equalsIgnoreCase("status")) {
-			} else if((localName.equals("btTm")) && (btTm != null) && (btTm.getInngs() == null)) {
+			} else if (qName.equalsIgnoreCase("status")) {
+			} else if((qName.equals("btTm")) && (btTm != null) && (btTm.getInngs() == null)) {
 				btTm.setInngs(inngs);
-			} else if ((localName.equals("blgTm")) && (blgTm != null) && (blgTm.getInngs() == null)) {
+			} else if ((qName.equals("blgTm")) && (blgTm != null) && (blgTm.getInngs() == null)) {
 				blgTm.setInngs(inngs);
-			} else if (localName.equalsIgnoreCase("msc")) {
+			} else if (qName.equalsIgnoreCase("msc")) {
 			}
 		}
 	}
