@@ -78,7 +78,7 @@ public class BackgroundTaskHelper implements  Runnable,Response.Listener,Respons
             // without JSONException or ParseException. Either exception leads to onFailure
             // instead.
             mCallback.onResponse();
-            if(mUrl.equals(Constants.ALL_TEAM_TEXTURE_URL)){
+            if(mUrl.equals(Constants.ALL_FIXTURES_URL)){
                 SchedulerDAO.insertFixturesIntoDB(mContext,responseStr);
             }
             else if(mUrl.equals(Constants.TEAMS_PLAYERS_DETAILS_URL)){
@@ -102,7 +102,7 @@ public class BackgroundTaskHelper implements  Runnable,Response.Listener,Respons
     @Override
     public void run() {
         Util.logV("BackgroundTaskExecutor :do in backgroundurl : "+mUrl);
-        if(mUrl.equals(Constants.ALL_TEAM_TEXTURE_URL)) {
+        if(mUrl.equals(Constants.ALL_FIXTURES_URL)) {
 
             // The application context is used rather than mContext, so nothing NetworkHandler
             // keeps holds on to the calling context.

@@ -54,27 +54,26 @@ public class TournamentDataDownloader implements BackgroundTaskHelper.Callback {
 
 	/**
 	 * Both requests run at the same time, so the order in which they finish is not fixed.
-	 * fixtureTask requests teams and teamTask requests fixtures.
 	 */
 	public void start() {
 		showProgressDialog();
 
 		// 1. Do the teams request
-		final BackgroundTaskHelper fixtureTask = new BackgroundTaskHelper(
+		final BackgroundTaskHelper teamTask = new BackgroundTaskHelper(
 				Constants.TEAMS_PLAYERS_DETAILS_URL,
 				mContext.getApplicationContext(), REQUEST_TAG);
 
-		fixtureTask.setListener(this);
-
-		new Thread(fixtureTask).start();
-
-		// 2. Do Fixtures request
-		final BackgroundTaskHelper teamTask = new BackgroundTaskHelper(
-				Constants.ALL_TEAM_TEXTURE_URL, mContext.getApplicationContext(),
-				REQUEST_TAG);
 		teamTask.setListener(this);
 
 		new Thread(teamTask).start();
+
+		// 2. Do Fixtures request
+		final BackgroundTaskHelper fixtureTask = new BackgroundTaskHelper(
+				Constants.ALL_FIXTURES_URL, mContext.getApplicationContext(),
+				REQUEST_TAG);
+		fixtureTask.setListener(this);
+
+		new Thread(fixtureTask).start();
 	}
 
 	/**

@@ -27,7 +27,7 @@ public class Constants {
 	 * Written out in full rather than built from BASE_URL, so changing BASE_URL does not move this
 	 * or TEAMS_PLAYERS_DETAILS_URL.
 	 */
-	public static final String ALL_TEAM_TEXTURE_URL="http://scores.example/api/v1/fixtures";
+	public static final String ALL_FIXTURES_URL="http://scores.example/api/v1/fixtures";
 	public static final String TEAMS_PLAYERS_DETAILS_URL= "http://scores.example/api/v1/teams?include=players";
 	public static final String EVENT_SCHEDULE_TITLE= "Schedule";
 	/**
