@@ -64,7 +64,7 @@ public class BackgroundTaskHelper implements  Runnable,Response.Listener,Respons
             String responseStr;
             // This URL is requested as a JSON array in run(), and the others as objects. The cast
             // must match the request type, or it throws ClassCastException.
-            if(mUrl.equals("http://synd.cricbuzz.com/j2me/1.0/livematches.xml")){
+            if(mUrl.equals(Constants.CRICKET_SCORE_API)){
                 JSONArray jsonArray_response=(JSONArray)response;
                 responseStr=jsonArray_response.toString();
             }
@@ -84,7 +84,7 @@ public class BackgroundTaskHelper implements  Runnable,Response.Listener,Respons
             else if(mUrl.equals(Constants.TEAMS_PLAYERS_DETAILS_URL)){
                 SchedulerDAO.insertTeamsAndPlayersIntoDB(mContext, responseStr);
             }
-            else if(mUrl.equals("http://synd.cricbuzz.com/j2me/1.0/livematches.xml")){
+            else if(mUrl.equals(Constants.CRICKET_SCORE_API)){
             }
             mCallback.onSuccess();
         } catch (JSONException e) {
@@ -112,7 +112,7 @@ public class BackgroundTaskHelper implements  Runnable,Response.Listener,Respons
             NetworkHandler.getInstance(mContext.getApplicationContext()).makeJsonObjectRequest(Request.Method.GET, mUrl, null, this, this, mRequestTag);
 
         }
-        else if(mUrl.equals("http://synd.cricbuzz.com/j2me/1.0/livematches.xml")){
+        else if(mUrl.equals(Constants.CRICKET_SCORE_API)){
             NetworkHandler.getInstance(mContext.getApplicationContext()).makeJsonArrayRequest(Request.Method.GET, mUrl, null, this, this, mRequestTag);
         }
     }

@@ -14,6 +14,7 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.syvovik.app1.util.Constants;
 import com.syvovik.app1.util.Util;
 
 import org.json.JSONArray;
@@ -55,10 +56,10 @@ public class NetworkHandler {
 	public RequestQueue getRequestQueue() {
 		if(mRequestQueue == null) {
 			// 20 MB disk cache
-			Cache cache = new DiskBasedCache(sContext.getCacheDir(), 20971520);
+			Cache cache = new DiskBasedCache(sContext.getCacheDir(), Constants.CACHE_SIZE);
             Network network = new BasicNetwork(new HurlStack());
             // The queue runs 5 network dispatcher threads.
-            mRequestQueue = new RequestQueue(cache, network, 5);
+            mRequestQueue = new RequestQueue(cache, network, Constants.THREAD_POOL_SIZE);
             mRequestQueue.start();
 		}
 		return mRequestQueue;
@@ -72,7 +73,7 @@ public class NetworkHandler {
 	                    // With the default sizeOf the limit counts entries, not bytes, so the
 	                    // cache holds at most 20 bitmaps whatever their size.
 	                    private final LruCache<String, Bitmap>
-	                            mCache = new LruCache<String, Bitmap>(20);
+	                            mCache = new LruCache<String, Bitmap>(Constants.LRU_CACHE_IMAGE_LIMIT);
 
 	                    public void putBitmap(String url, Bitmap bitmap) {
 	                        mCache.put(url, bitmap);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.syvovik.app1.util.Constants;
 import com.syvovik.app1.util.Util;
 
 /**
@@ -15,7 +16,7 @@ public class SchedulerDBOpenHelper extends SQLiteOpenHelper {
 	SQLiteDatabase mDatabase;
 
 	public SchedulerDBOpenHelper(Context context) {
-		super(context, "scheduler", null, 1);
+		super(context, Constants.Database.DATABASE_NAME, null, Constants.Database.VERSION);
 		mContext = context;
 		// Opening eagerly runs onCreate or onUpgrade inside the constructor, on the calling
 		// thread.

@@ -35,11 +35,11 @@ public class Util {
 	private static String sCurrentGMTString;
 
 	public static void logV(String log) {
-		Log.i("SCHEDULER", log);
+		Log.i(Constants.TAG, log);
 	}
 
 	public static void logE(String log) {
-		Log.e("SCHEDULER", log);
+		Log.e(Constants.TAG, log);
 	}
 
 	public static void showToast(Context context, String message) {
@@ -83,14 +83,14 @@ public class Util {
 		builder.show();
 	}
     public static Date getGMTTDate(String dateTime) throws ParseException{
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat(Constants.DATE_FORMAT);
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date date_gmt = formatter.parse(dateTime);
         return date_gmt;
     }
 
     public static Date getLocalDate(String dateTime) throws ParseException{
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat(Constants.DATE_FORMAT);
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         formatter.parse(dateTime);
 
@@ -145,7 +145,7 @@ public class Util {
 
 	public static long getDateInMillis(String dateTime) throws ParseException{
 
-		SimpleDateFormat utc_parser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+		SimpleDateFormat utc_parser = new SimpleDateFormat(Constants.DATE_FORMAT);
 		utc_parser.setTimeZone(TimeZone.getTimeZone("GMT"));
 		utc_parser.parse(dateTime);
 		Calendar calobj = utc_parser.getCalendar();
@@ -184,7 +184,7 @@ public class Util {
 
 	public static TimeZone getCurrentTimeZoneFromSettings(Context context) {
 		String timeZoneId = PreferenceManager.getDefaultSharedPreferences(context)
-				.getString("pref_timezone", null);
+				.getString(Constants.PreferenceKeys.PREF_TIMEZONE, null);
 		logV("******* getCurrentTimeZoneFromSettings :" + timeZoneId);
 		return timeZoneId != null ? TimeZone.getTimeZone(timeZoneId)
 				: TimeZone.getDefault();
@@ -335,7 +335,7 @@ public class Util {
 			  StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			  StrictMode.setThreadPolicy(policy);
 
-			  URL apiEndpoint = new URL("http://synd.cricbuzz.com/j2me/1.0/livematches.xml");
+			  URL apiEndpoint = new URL(Constants.CRICKET_SCORE_API);
 			  // make GET request to the given URL
 			  conn = (HttpURLConnection) apiEndpoint.openConnection();
 			  conn.setRequestMethod("GET");
