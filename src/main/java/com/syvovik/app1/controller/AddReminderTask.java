@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import com.syvovik.app1.R;
 import com.syvovik.app1.model.SchedulerDAO;
+import com.syvovik.app1.util.Constants;
 import com.syvovik.app1.util.Util;
 
 import java.util.Calendar;
@@ -62,32 +63,31 @@ public class AddReminderTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        Cursor cursor1 = SchedulerDAO.getAllFixturesOfTeam(mContext, mTeamId, null);
-        if (cursor1 != null) {
-            if(cursor1.moveToFirst()) {
+        Cursor cursor = SchedulerDAO.getAllFixturesOfTeam(mContext, mTeamId, null);
+        if (cursor != null) {
+            if(cursor.moveToFirst()) {
                 // default reminder offset: 30 minutes before the match
                 if (mTime == 0)
-                    mTime = 1800000L;
+                    mTime = Constants.DEFAULT_REMINDER_TIME;
                 do {
-                    // Example: a match at 10:00 with the default offset gives 9:30. Despite the
-                    // name, this is the reminder time.
-                    long matchTime = cursor1.getLong(cursor1.getColumnIndex("date_time"))
+                    // Example: a match at 10:00 with the default offset gives 9:30.
+                    long reminderTime = cursor.getLong(cursor.getColumnIndex("date_time"))
                             - mTime;
                     // Reminder times already in the past are logged and skipped. No alarm or
                     // database row is written for them.
-                    if(matchTime>=mCurrentTime) {
-                        int fixtureId = cursor1.getInt(cursor1.getColumnIndex("fixture_id"));
-                        SchedulerDAO.addReminderToDB(mContext, fixtureId, matchTime);
-                        ReminderManager.setAlarmToFixture(mContext, matchTime, fixtureId);
+                    if(reminderTime>=mCurrentTime) {
+                        int fixtureId = cursor.getInt(cursor.getColumnIndex("fixture_id"));
+                        SchedulerDAO.addReminderToDB(mContext, fixtureId, reminderTime);
+                        ReminderManager.setAlarmToFixture(mContext, reminderTime, fixtureId);
                         Util.logV("added reminder to fixture :"+fixtureId);
                     }
                     else{
-                        Util.logE(" unable to add reminder for match time :"+matchTime+" which is less than  current time : "+mCurrentTime);
+                        Util.logE(" unable to add reminder for match time :"+reminderTime+" which is less than  current time : "+mCurrentTime);
 
                     }
-                } while (cursor1.moveToNext());
+                } while (cursor.moveToNext());
             }
-            cursor1.close();
+            cursor.close();
         }
         return null;
     }

@@ -66,16 +66,16 @@ public class AddReminderTask extends AsyncTask{
             do{
                 // Example: a kickoff at 10:00 with a 30-minute lead gives 09:30. The stored row
                 // and the alarm both use this time.
-                long matchTime = cursor.getLong(cursor.getColumnIndex("date_time"))-mTime;
+                long reminderTime = cursor.getLong(cursor.getColumnIndex("date_time"))-mTime;
                 // Reminder times already in the past are skipped and only logged.
-                if(matchTime>=mCurrentTime){
+                if(reminderTime>=mCurrentTime){
                     int fixtureId = cursor.getInt(cursor.getColumnIndex("fixture_id"));
-                    SchedulerDAO.addReminderToDB(mContext, fixtureId, matchTime);
-                    ReminderManager.setAlarmToFixture(mContext, matchTime, fixtureId);
+                    SchedulerDAO.addReminderToDB(mContext, fixtureId, reminderTime);
+                    ReminderManager.setAlarmToFixture(mContext, reminderTime, fixtureId);
                     Util.logV("added reminder to fixture :"+fixtureId);
 
                 }else{
-                    Util.logE(" unable to add reminder for match time :"+matchTime+" which is less than  current time : "+mCurrentTime);
+                    Util.logE(" unable to add reminder for match time :"+reminderTime+" which is less than  current time : "+mCurrentTime);
                 }
 
             }while (cursor.moveToNext());
