@@ -17,6 +17,7 @@ import com.syvovik.app1.R;
 import com.syvovik.app1.controller.AddReminderTask;
 import com.syvovik.app1.controller.ReminderManager;
 import com.syvovik.app1.model.SchedulerDAO;
+import com.syvovik.app1.util.Constants;
 import com.syvovik.app1.util.Util;
 
 import java.util.Calendar;
@@ -44,7 +45,7 @@ public class ReminderFragment extends DialogFragment {
 	 * One minute in milliseconds (60,000), matching the MINUTE entry. It applies until the spinner
 	 * reports a selection.
 	 */
-	private long mTypeTypeValue = 1 * 60 * 1000;;
+	private long mTimeTypeValue = Constants.MINUTE_IN_MILLIS;
 	/**
 	 * Use this factory method to create a new instance of this fragment using
 	 * the provided parameters.
@@ -82,14 +83,14 @@ public class ReminderFragment extends DialogFragment {
 				.toString());
 		// time is widened to long before multiplying. For example, 30 days gives 30 × 86,400,000 =
 		// 2,592,000,000 ms without int overflow.
-		long total = time * mTypeTypeValue;
+		long total = time * mTimeTypeValue;
 		Util.logV("dialog is ok" + total  + " time : "+ time);
 		// From here mMatchTime holds the reminder time, not the match start. For example, 2 hours
 		// before an 18:00 match gives 16:00.
 		mMatchTime = mMatchTime - total;
 		// Only reminders that are still in the future are stored and scheduled.
 		if (mMatchTime  >  Calendar.getInstance().getTimeInMillis()){
-			String date = Util.getDate(mMatchTime, "dd/MM/yyyy hh:mm:ss a");
+			String date = Util.getDate(mMatchTime, Constants.REMINDER_TOAST_DATE_FORMAT);
 			 Toast.makeText(getActivity(), getResources().getString(R.string.reminder_toast_message) + date, Toast.LENGTH_LONG).show();
 			 SchedulerDAO.addReminderToDB(getActivity().getApplicationContext(), mFixtureId, mMatchTime);
 			 ReminderManager.setAlarmToFixture(getActivity().getApplicationContext(), mMatchTime, mFixtureId);
@@ -115,7 +116,7 @@ public class ReminderFragment extends DialogFragment {
 									if (mTime.getEditableText() != null && mTime.getEditableText().length() != 0) {
 										int time = Integer.parseInt(mTime
 												.getEditableText().toString());
-										long total = time * mTypeTypeValue;
+										long total = time * mTimeTypeValue;
 										// This path passes only the offset in milliseconds, and
 										// mMatchTime is not used.
 										new AddReminderTask(getActivity(), mTeamId, total).execute(); 
@@ -145,20 +146,20 @@ public class ReminderFragment extends DialogFragment {
 				// milliseconds per selected time unit
 				switch (position) {
 				case MINUTE:
-					mTypeTypeValue = 60 * 1000L;
+					mTimeTypeValue = Constants.MINUTE_IN_MILLIS;
 					break;
 				case HOUR:
-					mTypeTypeValue = 60 * 60 * 1000L;
+					mTimeTypeValue = 60 * 60 * 1000L;
 					break;
 				case DAY:
-					mTypeTypeValue = 24 * 60 * 60 * 1000L;
+					mTimeTypeValue = 24 * 60 * 60 * 1000L;
 					break;
 				// Any other position keeps the previously selected unit.
 				default:
 					break;
 				}
 				Util.logV("spinner item selected" + position
-						+ "mTypeTypeValue" + mTypeTypeValue);
+						+ "mTimeTypeValue" + mTimeTypeValue);
 			}
 
 			@Override

@@ -41,7 +41,7 @@ public class ReminderFragment extends DialogFragment {
      * Milliseconds per unit; starts at one minute to match MINUTE until the spinner reports a
      * selection.
      */
-    private long mTypeTypeValue = 60 * 1000;
+    private long mTimeTypeValue = 60 * 1000;
 
     public static ReminderFragment newInstance(int fixtureId, long matchTime, int teamID) {
 
@@ -76,7 +76,7 @@ public class ReminderFragment extends DialogFragment {
         int time = Integer.parseInt(inputText);
         // The int is multiplied by a long, so the product is computed in long; e.g. 3 days gives 3
         // * 86,400,000 = 259,200,000 ms.
-        long timeInMillis = time * mTypeTypeValue;
+        long timeInMillis = time * mTimeTypeValue;
         Util.logV("dialog is ok" + timeInMillis + " time : " + time);
 
         // The field itself is reduced, so each further call subtracts from the already reduced
@@ -117,7 +117,7 @@ public class ReminderFragment extends DialogFragment {
                                         return;
                                     }
                                     int time = Integer.parseInt(inputText);
-                                    long timeInMillis = time * mTypeTypeValue;
+                                    long timeInMillis = time * mTimeTypeValue;
                                     // The task runs asynchronously with the lead time in
                                     // milliseconds; nothing here waits for it.
                                     new AddReminderTask(getActivity(), mTeamId, timeInMillis).execute();
@@ -144,19 +144,19 @@ public class ReminderFragment extends DialogFragment {
                 switch (position) {
                     case MINUTE:
                         // 60,000 ms per minute.
-                        mTypeTypeValue = 60 * 1000;
+                        mTimeTypeValue = 60 * 1000;
                         break;
                     case HOUR:
                         // 3,600,000 ms per hour.
-                        mTypeTypeValue = 60 * 1000 * 60;
+                        mTimeTypeValue = 60 * 1000 * 60;
                         break;
                     case DAY:
                         // 86,400,000 ms per day; this still fits in an int before it is widened to
                         // long.
-                        mTypeTypeValue = 60 * 1000 * 60 * 24;
+                        mTimeTypeValue = 60 * 1000 * 60 * 24;
                         break;
                 }
-                Util.logV("spinner item selected" + position + "mTypeTypeValue" + mTypeTypeValue);
+                Util.logV("spinner item selected" + position + "mTimeTypeValue" + mTimeTypeValue);
             }
 
             @Override
