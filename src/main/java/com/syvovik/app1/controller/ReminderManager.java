@@ -41,37 +41,37 @@ public class ReminderManager {
 	 * The three overloads differ only in which Task fields they fill; fields not set keep Task's
 	 * defaults.
 	 */
-	public static void setAlarmToFixture (Context context,  long fixtureTimeInMillis,String Title, String description,String venue, int fixtureId) {
+	public static void setAlarmToFixture (Context context,  long fixtureTimeInMillis,String title, String description,String venue, int fixtureId) {
 		
 		
-		Task task2 = new Task();
-	    task2.setID(fixtureId); // should be the match id
-	    task2.setName(Title); //title to be shown in notification
-	    task2.setDescription(description); //description of the notification
-	    task2.setVenue(venue); //venue of the match
+		Task task = new Task();
+	    task.setID(fixtureId); // should be the match id
+	    task.setName(title); //title to be shown in notification
+	    task.setDescription(description); //description of the notification
+	    task.setVenue(venue); //venue of the match
 	    
 	    // The due time is in epoch milliseconds, the same unit as the date_time column.
-	    task2.setDateDue(fixtureTimeInMillis);
+	    task.setDateDue(fixtureTimeInMillis);
 	    
-	    TaskAlarm.setAlarm(context, task2);
+	    TaskAlarm.setAlarm(context, task);
 		
 	}
 	
-	public static void setAlarmToFixture (Context context,  long fixtureTimeInMillis,String Title, int fixtureId) {
-		Task task2 = new Task();
-	    task2.setID(fixtureId); // should be the match id
-	    task2.setName(Title);//title to be shown in notification	    
-	    task2.setDateDue(fixtureTimeInMillis);
+	public static void setAlarmToFixture (Context context,  long fixtureTimeInMillis,String title, int fixtureId) {
+		Task task = new Task();
+	    task.setID(fixtureId); // should be the match id
+	    task.setName(title);//title to be shown in notification	    
+	    task.setDateDue(fixtureTimeInMillis);
 	    
-	    TaskAlarm.setAlarm(context, task2);
+	    TaskAlarm.setAlarm(context, task);
 	}
 	
 	
 	public static void setAlarmToFixture(Context context, long fixtureTimeInMillis,int fixtureId) {
-		Task task2 = new Task();
-	    task2.setID(fixtureId); //should be a unique id i.e. match id
-	    task2.setDateDue(fixtureTimeInMillis);
+		Task task = new Task();
+	    task.setID(fixtureId); //should be a unique id i.e. match id
+	    task.setDateDue(fixtureTimeInMillis);
 	    
-	    TaskAlarm.setAlarm(context, task2);
+	    TaskAlarm.setAlarm(context, task);
 	}
 }
