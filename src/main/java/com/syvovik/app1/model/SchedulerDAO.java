@@ -191,13 +191,13 @@ public class SchedulerDAO {
 	}
 
 	// Reads the live update from the fixture's score page
-	public static boolean updateFixtureFromLiveURL(Context context, String liveUpdateID, String seturl, String liveAPIID) throws JSONException, ParseException {
-		boolean isOldAPlicable = false;
+	public static boolean updateFixtureFromLiveURL(Context context, String liveUpdateID, String pageUrl, String liveAPIID) throws JSONException, ParseException {
+		boolean isLiveScoreAvailable = false;
 		String matchStateStr = "";
 		try {
 
 			ContentValues values = new ContentValues();
-			String liveUpdate = getLiveScore(context, seturl);
+			String liveUpdate = getLiveScore(context, pageUrl);
 			if (liveUpdate != null && !liveUpdate.isEmpty()) {
 				Mchdata.Match m = Util.getLiveUpdate(liveAPIID);
 				if (m != null) {
@@ -238,13 +238,13 @@ public class SchedulerDAO {
 
 				String where = "fixture_id = ?";
 				context.getContentResolver().update(Constants.Database.FIXTURE_CONTENT_URI, values, where, new String[] { liveUpdateID });
-				isOldAPlicable = true;
+				isLiveScoreAvailable = true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return isOldAPlicable;
+		return isLiveScoreAvailable;
 	}
 
 	/**
@@ -431,14 +431,14 @@ public class SchedulerDAO {
 		values.put("reminder_time", reminderTime);
 		context.getContentResolver().insert(Constants.Database.REMINDER_CONTENT_URI, values);
 		// update fixtures table also with reminder flag
-		SchedulerDAO.updateFixtureAlertStatus(context, fixtureId, 1);
+		SchedulerDAO.updateFixtureAlertStatus(context, fixtureId, Constants.Database.ALERT_TRUE);
 	}
 
 	public static void removeReminderFromDB(Context context, int fixtureId) {
 		String where = "fixture_id = " + fixtureId;
 		context.getContentResolver().delete(Constants.Database.REMINDER_CONTENT_URI, where, null);
 		// update fixtures table also with reminder flag
-		SchedulerDAO.updateFixtureAlertStatus(context, fixtureId, 0);
+		SchedulerDAO.updateFixtureAlertStatus(context, fixtureId, Constants.Database.ALERT_FALSE);
 	}
 
 	/**
@@ -448,15 +448,13 @@ public class SchedulerDAO {
 		String where = "fixture_id = " + fixtureId;
 		ContentValues values = new ContentValues();
 		values.put("delete_flag", 0);
-		int deleteFlagValueAfterUpdate = context.getContentResolver().update(Constants.Database.REMINDER_CONTENT_URI, values, where, null);
-		return deleteFlagValueAfterUpdate;
+		return context.getContentResolver().update(Constants.Database.REMINDER_CONTENT_URI, values, where, null);
 	}
 
 	public static int resetAllRemindersDeleteFlag(Context context) {
 		ContentValues values = new ContentValues();
 		values.put("delete_flag", 1);
-		int deleteFlagValueAfterUpdate = context.getContentResolver().update(Constants.Database.REMINDER_CONTENT_URI, values, null, null);
-		return deleteFlagValueAfterUpdate;
+		return context.getContentResolver().update(Constants.Database.REMINDER_CONTENT_URI, values, null, null);
 	}
 
 	/**
@@ -487,8 +485,7 @@ public class SchedulerDAO {
 		String where = "fixture_id = " + fixtureId;
 		ContentValues values = new ContentValues();
 		values.put("has_alert", hasAlert);
-		int deleteFlagValueAfterUpdate = context.getContentResolver().update(Constants.Database.FIXTURE_CONTENT_URI, values, where, null);
-		return deleteFlagValueAfterUpdate;
+		return context.getContentResolver().update(Constants.Database.FIXTURE_CONTENT_URI, values, where, null);
 	}
 
 	/**
@@ -498,7 +495,7 @@ public class SchedulerDAO {
 	 */
 	public static int getScrollPositionForCurrentDate(Cursor fixturesCursor) {
 		int posCounter = 0;
-		if (fixturesCursor != null && (fixturesCursor == null || fixturesCursor.getCount() > 0)) {
+		if (fixturesCursor != null && fixturesCursor.getCount() > 0) {
 			long currentTimeMilis = Calendar.getInstance().getTimeInMillis();
 			fixturesCursor.moveToFirst();
 			do {
