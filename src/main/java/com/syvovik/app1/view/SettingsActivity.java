@@ -13,6 +13,7 @@ import android.preference.RingtonePreference;
 import android.text.TextUtils;
 
 import com.syvovik.app1.R;
+import com.syvovik.app1.util.Constants;
 import com.syvovik.app1.util.Util;
 
 /**
@@ -32,16 +33,16 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
         addPreferencesFromResource(R.xml.pref_general);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        vibratePreference = (CheckBoxPreference) findPreference("pref_reminder_vibrate");
+        vibratePreference = (CheckBoxPreference) findPreference(Constants.PreferenceKeys.PREF_NOTIFICATION_VIBRATE);
         vibratePreference.setOnPreferenceChangeListener(this);
 
-        ringtonePreference = (RingtonePreference) findPreference("pref_reminder_ringtone");
+        ringtonePreference = (RingtonePreference) findPreference(Constants.PreferenceKeys.PREF_NOTIFICATION_RINGTONE);
         ringtonePreference.setOnPreferenceChangeListener(this);
 
         // The change listener only fires on later edits, so the stored ringtone is read here to
         // fill the summary when the screen opens.
-        String ringtonePref = prefs.getString("pref_reminder_ringtone", null);
-        setRingtoneSummery(ringtonePref);
+        String ringtonePref = prefs.getString(Constants.PreferenceKeys.PREF_NOTIFICATION_RINGTONE, null);
+        setRingtoneSummary(ringtonePref);
 
         Util.logE("setupSimplePreferencesScreen method :");
         // Entry animation; onPause plays the reverse pair so leaving mirrors arriving.
@@ -60,8 +61,8 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
         // it is a Boolean, so its summary reads "true" or "false".
         String stringValue = newValue.toString();
 
-        if (preference.getKey().equals("pref_reminder_ringtone")) {
-            setRingtoneSummery(stringValue);
+        if (preference.getKey().equals(Constants.PreferenceKeys.PREF_NOTIFICATION_RINGTONE)) {
+            setRingtoneSummary(stringValue);
         } else {
             preference.setSummary(stringValue);
         }
@@ -75,7 +76,7 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
      * A null or empty value shows the silent label. A URI that RingtoneManager cannot resolve
      * clears the summary. Any other value shows the ringtone's title.
      */
-    public void setRingtoneSummery(String ringtonePref) {
+    public void setRingtoneSummary(String ringtonePref) {
         if (TextUtils.isEmpty(ringtonePref)) {
             ringtonePreference.setSummary(R.string.pref_ringtone_silent);
 

@@ -38,7 +38,7 @@ public class SettingsActivity extends PreferenceActivity implements  Preference.
         ringtonePreference.setOnPreferenceChangeListener(this);
 
         // A ringtone that was never chosen reads as null and takes the empty-value branch.
-        setRingtoneSummery(prefs.getString("pref_reminder_ringtone", null));
+        setRingtoneSummary(prefs.getString("pref_reminder_ringtone", null));
 
         Util.logE("setupSimplePreferencesScreen method :");
         // Entry animation, applied as this activity opens.
@@ -57,7 +57,7 @@ public class SettingsActivity extends PreferenceActivity implements  Preference.
         // for silent.
         String stringValue = value.toString();
         if (preference.getKey().equals("pref_reminder_ringtone")) {
-            setRingtoneSummery(stringValue);
+            setRingtoneSummary(stringValue);
 
         } else {
             preference.setSummary(stringValue);
@@ -70,7 +70,7 @@ public class SettingsActivity extends PreferenceActivity implements  Preference.
      * Sets the ringtone summary from the stored URI string. Empty, unresolvable and titled
      * ringtones are each handled separately.
      */
-    public void setRingtoneSummery(String stringValue) {
+    public void setRingtoneSummary(String stringValue) {
         // For ringtone preferences, look up the correct display value
         // using RingtoneManager.
         if (TextUtils.isEmpty(stringValue)) {
