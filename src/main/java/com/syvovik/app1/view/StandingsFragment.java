@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.syvovik.app1.R;
+import com.syvovik.app1.controller.SectionCursorAdapter;
 import com.syvovik.app1.controller.TeamStandingAdapter;
 import com.syvovik.app1.util.Constants;
 import com.syvovik.app1.util.Util;
@@ -85,8 +86,8 @@ public class StandingsFragment extends ListFragment implements LoaderManager.Loa
         if (null != mListener) {
 
             TeamStandingAdapter adapter = (TeamStandingAdapter) l.getAdapter();
-            // List positions include section headers, so they are mapped to a cursor row. -99
-            // means the position has no row.
+            // List positions include section headers, so they are mapped to a cursor row.
+            // NO_CURSOR_POSITION means the position has no row.
             int cursorPosition = adapter.getCursorPositionWithoutSections(position);
             Object selectionObject = adapter.getItem(position);
 
@@ -95,7 +96,7 @@ public class StandingsFragment extends ListFragment implements LoaderManager.Loa
                 //section
                 Util.logE("on item click inside if :  " + selectionObject);
 
-            } else if (cursorPosition != -99) {
+            } else if (cursorPosition != SectionCursorAdapter.NO_CURSOR_POSITION) {
                 Util.logE("on item click inside else if :cursorPosition :  " + cursorPosition + " list position : " + position);
                 Cursor cursor = adapter.getCursor();
                 cursor.moveToPosition(cursorPosition);

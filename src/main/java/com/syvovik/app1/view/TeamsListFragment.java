@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.syvovik.app1.R;
+import com.syvovik.app1.controller.SectionCursorAdapter;
 import com.syvovik.app1.controller.TeamListAdapter;
 import com.syvovik.app1.util.Constants;
 import com.syvovik.app1.util.Util;
@@ -73,8 +74,8 @@ public class TeamsListFragment extends ListFragment
             // fragment is attached to one) that an item has been selected.
 
             TeamListAdapter adapter = (TeamListAdapter) l.getAdapter();
-            // Maps the list position, which counts section headers, to a cursor row. -99 means the
-            // position has no row.
+            // Maps the list position, which counts section headers, to a cursor row.
+            // NO_CURSOR_POSITION means the position has no row.
             int cursorPosition = adapter.getCursorPositionWithoutSections(position);
             Object selectionObject = adapter.getItem(position);
 
@@ -84,7 +85,7 @@ public class TeamsListFragment extends ListFragment
                 //section
                 Util.logE("on item click inside if :  " + selectionObject);
 
-            } else if (cursorPosition != -99) {
+            } else if (cursorPosition != SectionCursorAdapter.NO_CURSOR_POSITION) {
                 Util.logE("on item click inside else if :cursorPosition :  " + cursorPosition + " list position : " + position);
                 Cursor cursor = adapter.getCursor();
                 cursor.moveToPosition(cursorPosition);

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.syvovik.app1.R;
+import com.syvovik.app1.controller.SectionCursorAdapter;
 import com.syvovik.app1.controller.TeamStandingAdapter;
 import com.syvovik.app1.util.Constants;
 import com.syvovik.app1.util.Util;
@@ -98,8 +99,8 @@ public class StandingsFragment extends ListFragment
         if (mListener != null) {
 
             TeamStandingAdapter adapter = ((TeamStandingAdapter) l.getAdapter());
-            // A result of -99 is taken to mean the row has no cursor position, and such rows are
-            // never read from the cursor.
+            // A result of NO_CURSOR_POSITION is taken to mean the row has no cursor position, and
+            // such rows are never read from the cursor.
             int cursorPosition = adapter.getCursorPositionWithoutSections(position);
 
             Object selectionObject = adapter.getItem(position);
@@ -107,7 +108,7 @@ public class StandingsFragment extends ListFragment
             if (adapter.isSection(position) && selectionObject != null) {
                 Util.logE("on item click inside if :  " + selectionObject);
 
-            } else if (cursorPosition != -99) {
+            } else if (cursorPosition != SectionCursorAdapter.NO_CURSOR_POSITION) {
                 Util.logE("on item click inside else if :cursorPosition :  " + cursorPosition + " list position : " + position);
                 Cursor cursor = adapter.getCursor();
                 cursor.moveToPosition(cursorPosition);

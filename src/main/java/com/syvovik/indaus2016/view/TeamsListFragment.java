@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.syvovik.app1.R;
+import com.syvovik.app1.controller.SectionCursorAdapter;
 import com.syvovik.app1.controller.TeamListAdapter;
 import com.syvovik.app1.util.Constants;
 import com.syvovik.app1.util.Util;
@@ -81,7 +82,7 @@ public class TeamsListFragment extends ListFragment
         if (mListener != null) {
 
             TeamListAdapter adapter = ((TeamListAdapter) l.getAdapter());
-            // Only a position other than -99 is used to read the cursor.
+            // Only a position other than NO_CURSOR_POSITION is used to read the cursor.
             int cursorPosition = adapter.getCursorPositionWithoutSections(position);
 
             Object selectionObject = adapter.getItem(position);
@@ -89,7 +90,7 @@ public class TeamsListFragment extends ListFragment
             if (adapter.isSection(position) && selectionObject != null) {
                 Util.logE("on item click inside if :  " + selectionObject);
 
-            } else if (cursorPosition != -99) {
+            } else if (cursorPosition != SectionCursorAdapter.NO_CURSOR_POSITION) {
                 Util.logE("on item click inside else if :cursorPosition :  " + cursorPosition + " list position : " + position);
                 Cursor cursor = adapter.getCursor();
                 cursor.moveToPosition(cursorPosition);
