@@ -150,10 +150,10 @@ public class FixtureListAdapter extends CursorAdapter{
         holder.reloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               LiveUpdateAsyncTask mLiveUpdateAsyncTask=new LiveUpdateAsyncTask(mContext);
+               LiveUpdateAsyncTask liveUpdateAsyncTask=new LiveUpdateAsyncTask(mContext);
                 // The context, fixture id, url and match id are passed positionally as execute
                 // arguments. The task reads them in that order.
-                mLiveUpdateAsyncTask.execute(mContext, fixtureId, url, matchId);
+                liveUpdateAsyncTask.execute(mContext, fixtureId, url, matchId);
 
             }
         });

@@ -35,13 +35,13 @@ public class LiveUpdateAsyncTask extends AsyncTask<Object, Void, Boolean> {
 
 	protected Boolean doInBackground(Object... objects) {
 		// Arguments: FragmentActivity, fixture id, live update url, match id
-		FragmentActivity mContext = (FragmentActivity) objects[0];
+		FragmentActivity activity = (FragmentActivity) objects[0];
 		// Unboxing throws if objects[1] is null or is not an Integer.
 		int fixtureId = (int) objects[1];
 		String live_update_url = (String) objects[2];
 		String live_update_match_id = (String) objects[3];
 
-		List<Fragment> frgs = mContext.getSupportFragmentManager()
+		List<Fragment> frgs = activity.getSupportFragmentManager()
 				.getFragments();
 		System.out.print(fixtureId);
 		// Update the fixture from the live url and refresh the
@@ -51,7 +51,7 @@ public class LiveUpdateAsyncTask extends AsyncTask<Object, Void, Boolean> {
 				// A JSON or parse failure is only logged. The fragment is still refreshed and the
 				// task still returns true.
 				try {
-					SchedulerDAO.updateFixtureFromLiveURL(mContext,
+					SchedulerDAO.updateFixtureFromLiveURL(activity,
 							String.valueOf(fixtureId), live_update_url,
 							live_update_match_id);
 				} catch (JSONException e) {
@@ -61,7 +61,7 @@ public class LiveUpdateAsyncTask extends AsyncTask<Object, Void, Boolean> {
 				}
 				// Detaching and then reattaching rebuilds the fragment's view, so it reloads the
 				// updated fixture.
-				final FragmentTransaction ft = mContext
+				final FragmentTransaction ft = activity
 						.getSupportFragmentManager().beginTransaction();
 				ft.detach(frag);
 				ft.attach(frag);

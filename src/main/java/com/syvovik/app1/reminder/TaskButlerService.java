@@ -26,12 +26,12 @@ public class TaskButlerService extends WakefulIntentService {
         super.onHandleIntent(intent);
         // The default of -1 marks a start without an id, such as after boot. Any id of 0 or below
         // also takes the reschedule branch.
-        int fId = intent.getIntExtra("fixture_id", -1);
-        if(fId > 0){
-            Util.logV("TaskButlerService : inside if : " + fId);
-            SchedulerDAO.removeReminderFromDB(getApplicationContext(), fId);
+        int fixtureId = intent.getIntExtra("fixture_id", -1);
+        if(fixtureId > 0){
+            Util.logV("TaskButlerService : inside if : " + fixtureId);
+            SchedulerDAO.removeReminderFromDB(getApplicationContext(), fixtureId);
         }else{
-            Util.logV("TaskButlerService : controls comes here when boot is completed : " + fId);
+            Util.logV("TaskButlerService : controls comes here when boot is completed : " + fixtureId);
             Cursor cursor = getContentResolver().query(Database.REMINDER_CONTENT_URI, null, null, null, null);
             if(cursor != null && cursor.moveToFirst()){
                 do {

@@ -54,7 +54,7 @@ public class SplashScreenActivity extends AppCompatActivity implements Tournamen
 
         // Waits on the thread's own monitor for the delay in milliseconds. The finally block moves
         // on to the next screen even if the wait is interrupted.
-        Thread splashTread = new Thread() {
+        Thread splashThread = new Thread() {
             @Override
             public void run() {
                 synchronized (this) {
@@ -68,7 +68,7 @@ public class SplashScreenActivity extends AppCompatActivity implements Tournamen
                 }
             }
         };
-        splashTread.start();
+        splashThread.start();
     }
 
     @Override

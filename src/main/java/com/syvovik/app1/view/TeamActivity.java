@@ -116,10 +116,10 @@ public class TeamActivity extends AppCompatActivity implements PlayerListFragmen
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 mAdLayout.setVisibility(View.GONE);
-                Util.logE("ADV : banner onAdFailedToLoad : " + i);
+                Util.logE("ADV : banner onAdFailedToLoad : " + errorCode);
             }
         });
         // The interstitial is requested at creation so it has time to load before the user presses
@@ -299,9 +299,9 @@ public class TeamActivity extends AppCompatActivity implements PlayerListFragmen
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Util.logE("ADV : fullscreen ad load failed : " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Util.logE("ADV : fullscreen ad load failed : " + errorCode);
             }
         });
     }

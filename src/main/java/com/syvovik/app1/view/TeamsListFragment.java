@@ -89,9 +89,9 @@ public class TeamsListFragment extends ListFragment
                 Util.logE("on item click inside else if :cursorPosition :  " + cursorPosition + " list position : " + position);
                 Cursor cursor = adapter.getCursor();
                 cursor.moveToPosition(cursorPosition);
-                int id_local = cursor.getInt(cursor.getColumnIndex("team_id"));
-                Util.logV("on list item click :" + id_local);
-                mListener.onTeamsListFragmentInteraction(id_local);
+                int teamId = cursor.getInt(cursor.getColumnIndex("team_id"));
+                Util.logV("on list item click :" + teamId);
+                mListener.onTeamsListFragmentInteraction(teamId);
 
             } else {
                 Util.logE("on item click outer else :  " + adapter.getItem(position));
