@@ -17,7 +17,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.junit.Test;
 
-/** The live-matches XML parser, and its stand-alone main (job 18). */
+/** The live-matches XML parser, and its stand-alone main. */
 public class LiveAPIXmlParserTest {
 
     private static Mchdata.Match parse(String id) throws Exception {

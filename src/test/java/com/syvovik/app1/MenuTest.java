@@ -21,7 +21,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 10 (share), 11 (settings) and 12 (back) on the tournament screen. */
+/** Share, settings and back on the tournament screen. */
 public class MenuTest extends AppTestBase {
 
     private static final String STORE_LINK = "https://play.google.com/store/apps/details?id=com.syvovik.app1";

@@ -47,7 +47,10 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Reminders: jobs 6, 8's remove, 14, 15 and 16, and the rules they rest on. */
+/**
+ * Reminders: one fixture's, the favourites' remove, a whole team's, one falling due, and boot; and
+ * the rules they rest on.
+ */
 public class ReminderTest extends AppTestBase {
 
     /** Fixture 2, Australia v England, 2090-03-20 14:00 GMT. */

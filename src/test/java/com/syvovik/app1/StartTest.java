@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1, the start, and job 9, refresh data. */
+/** The start, and refresh data. */
 public class StartTest extends AppTestBase {
 
     @Test

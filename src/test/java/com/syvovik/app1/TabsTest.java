@@ -30,7 +30,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The tournament screen's tabs: jobs 2, 3, 4, 7 and 8's list, and the rules they rest on. */
+/** The tournament screen's tabs and the rules they rest on. */
 public class TabsTest extends AppTestBase {
 
     private TournamentActivity activity;

@@ -28,7 +28,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13, the team screen; job 5, the live score reload; and the live text of the download. */
+/** The team screen, the live score reload, and the live text of the download. */
 public class TeamScreenTest extends AppTestBase {
 
     private static final String SCORE_PAGE = "http://scores.example/scores/page.html";
