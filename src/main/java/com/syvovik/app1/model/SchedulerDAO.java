@@ -51,7 +51,7 @@ public class SchedulerDAO {
 			// local date and time strings for display.
 			values.put("date_time", Util.getDateInMillis(fixtureDateString));
 
-			Date dateInGMT = Util.getGMTTDate(fixtureDateString);
+			Date dateInGMT = Util.getGMTDate(fixtureDateString);
 
 			values.put("date", Util.convertToLocalDate(dateInGMT));
 			values.put("time", Util.convertToLocalTime(dateInGMT));

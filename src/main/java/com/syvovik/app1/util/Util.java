@@ -82,7 +82,7 @@ public class Util {
 						});
 		builder.show();
 	}
-    public static Date getGMTTDate(String dateTime) throws ParseException{
+    public static Date getGMTDate(String dateTime) throws ParseException{
         SimpleDateFormat formatter = new SimpleDateFormat(Constants.DATE_FORMAT);
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
         Date date_gmt = formatter.parse(dateTime);
@@ -106,11 +106,11 @@ public class Util {
 	public static String convertToLocalTime(Date date_gmt) {
 		SimpleDateFormat timeFormatter = new SimpleDateFormat("hh:mm a");
 		timeFormatter.setTimeZone(TimeZone.getDefault());
-		System.out.println("displayDateFormat time  ------ : " + timeFormatter.format(date_gmt)+getsCurrentGMTString());
-        return timeFormatter.format(date_gmt)+" ("+getsCurrentGMTString()+") ";
+		System.out.println("displayDateFormat time  ------ : " + timeFormatter.format(date_gmt)+getCurrentGMTString());
+        return timeFormatter.format(date_gmt)+" ("+getCurrentGMTString()+") ";
 	}
 
-    public static String getsCurrentGMTString() {
+    public static String getCurrentGMTString() {
         if(sCurrentGMTString == null){
             sCurrentGMTString = getGMTOfCurrentTimezone();
         }
