@@ -90,7 +90,7 @@ public class SchedulerDAO {
 
 			// A replaced row also loses live_update, which is why it is fetched again below.
 			Uri uri = context.getContentResolver().insert(Constants.Database.FIXTURE_CONTENT_URI, values);
-			Util.logV(("Fixture inserted : URI :" + uri));
+			Util.logV("Fixture inserted : URI :" + uri);
 
 			boolean isLiveScoreAvailable = false;
 			try {
@@ -348,7 +348,7 @@ public class SchedulerDAO {
 			values.put("pool_id", poolId);
 
 			Uri uri = context.getContentResolver().insert(Constants.Database.TEAM_CONTENT_URI, values);
-			Util.logV(("team inserted : " + teamName + "pool id : " + poolId+" URI :" + uri));
+			Util.logV("team inserted : " + teamName + "pool id : " + poolId+" URI :" + uri);
 
 			insertPlayersIntoDB(context, teamId, team.getJSONObject("players"));
 
